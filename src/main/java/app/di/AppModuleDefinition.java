@@ -1,0 +1,38 @@
+package app.di;
+
+import app.main.MainViewModel;
+import app.core.util.AppUtilKt;
+import support.outline.Outline;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+
+public final class AppModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
+   public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
+
+   @Override
+   public Unit invoke(Module $receiver) {
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      FeatureServiceFactory factory = FeatureServiceFactory.INSTANCE;
+      // Factory: a new MainViewModel is built on every request rather than shared.
+      Kind kind = Kind.Factory;
+      BeanDefinition<MainViewModel> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
+      definition.setDefinition(factory);
+      definition.setKind(kind);
+      Outline.declareDefinition(false, false, 1, $receiver, definition);
+      // Runs after the declaration, on the same definition object, tagging it as a view model.
+      AppUtilKt.markAsViewModel(definition);
+      return Unit.INSTANCE;
+   }
+
+   public AppModuleDefinition() {
+      super(1);
+   }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.splash.repository.ConfigRepository;
+import app.main.MainViewModel;
+import app.user.repository.UserRepository;
+import app.device.repository.DeviceInfoRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds MainViewModel from three repositories resolved from the Koin scope.
+ */
+public final class FeatureServiceFactory extends Lambda<MainViewModel> implements Function2<Scope, DefinitionParameters, MainViewModel> {
+   public static final FeatureServiceFactory INSTANCE = new FeatureServiceFactory();
+
+   @Override
+   public MainViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
+      // Argument order must match the MainViewModel constructor; resolution throws if any
+      // repository is not declared.
+      return new MainViewModel((DeviceInfoRepository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class), null, null), (UserRepository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (ConfigRepository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null));
+   }
+
+   public FeatureServiceFactory() {
+      // Arity 2 matches the two parameters of invoke.
+      super(2);
+   }
+}

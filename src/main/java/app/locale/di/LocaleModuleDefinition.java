@@ -1,0 +1,32 @@
+package app.locale.di;
+
+import app.core.locale.LanguageManager;
+import com.shared.helpers.outline.Outlined;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+
+public final class LocaleModuleDefinition extends Lambda implements Function1<Module, Unit> {
+    public static final LocaleModuleDefinition INSTANCE = new LocaleModuleDefinition();
+
+    public LocaleModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Module module) {
+        PreferenceManagerFactory languageManagerFactory = PreferenceManagerFactory.INSTANCE;
+        Kind factoryKind = Kind.Factory;
+        BeanDefinition languageManagerDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LanguageManager.class));
+        languageManagerDefinition.setDefinition(languageManagerFactory);
+        languageManagerDefinition.setKind(factoryKind);
+        Outlined.declareDefinition(false, false, 1, module, languageManagerDefinition);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.login.otp
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.network.LoadingState
+import app.network.Result
+import app.otp.dto.VerificationResponse
+import app.otp.dto.VerifyCodeDto
+import app.otp.repository.OtpRepository
+import app.splash.repository.ConfigRepository
+import app.user.model.AppSettings
+import app.user.repository.UserRepository
+import kotlinx.coroutines.launch
+
+/**
+ * The repositories are public so the validationCoroutine and userInfoCoroutine extensions can use
+ * them.
+ */
+class OtpViewModel(
+    val verificationRepository: OtpRepository,
+    val configRepository: ConfigRepository,
+    val userInfoRepository: UserRepository,
+) : ViewModel() {
+
+    var isValidated: Boolean = false
+    val verificationToken: MutableLiveData<VerificationResponse> = MutableLiveData()
+    val validation: MutableLiveData<VerifyCodeDto> = MutableLiveData()
+    val status: MutableLiveData<LoadingState> = MutableLiveData()
+    var userInfo: MutableLiveData<AppSettings?> = MutableLiveData()
+
+    fun getVerificationToken(phoneNumber: String) {
+        // RUNNING is posted before the coroutine starts, so observers see loading first.
+        status.postValue(LoadingState.RUNNING)
+        viewModelScope.launch {
+            when (val tmpToken = verificationRepository.requestVerification(phoneNumber)) {
+                is Result.Success -> {
+                    status.postValue(LoadingState.SUCCESS)
+                    verificationToken.postValue(tmpToken.value)
+                }
+                is Result.GenericError -> {
+                    // Overwritten just below, and an observer may never see this SUCCESS.
+                    status.postValue(LoadingState.SUCCESS)
+                    if (tmpToken.code != null) {
+                        status.postValue(
+                            LoadingState.failed(
+                                tmpToken.errorModel?.message,
+                                tmpToken.code.toInt()
+                            ))
+                    } else {
+                        // Without an HTTP code no failure state is built, and status becomes null.
+                        status.postValue(null)
+                    }
+                }
+                // Empty is reported as success, and verificationToken keeps its previous value.
+                Result.Empty -> {
+                    status.postValue(LoadingState.SUCCESS)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.otp.di;
+
+import data.remote.api.PhoneLoginApi;
+import data.remote.api.TokenApi;
+import app.login.datasource.OtpRemoteDataSource;
+import app.login.datasource.OtpRemoteDataSourceImpl;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Stateless function for the OtpRemoteDataSource definition, so one shared INSTANCE is enough.
+ * super(2) declares the arity a Function2 needs.
+ */
+public final class OtpRemoteDataSourceProvider extends Lambda implements Function2<Scope, DefinitionParameters, OtpRemoteDataSource> {
+    public static final OtpRemoteDataSourceProvider INSTANCE = new OtpRemoteDataSourceProvider();
+
+    public OtpRemoteDataSourceProvider() {
+        super(2);
+    }
+
+    @Override
+    public OtpRemoteDataSource invoke(Scope $receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Returned as the interface type, so callers depend only on OtpRemoteDataSource.
+        return new OtpRemoteDataSourceImpl($receiver.<PhoneLoginApi>b(Reflection.getOrCreateKotlinClass(PhoneLoginApi.class), null, null),
+                $receiver.<TokenApi>b(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null));
+    }
+}

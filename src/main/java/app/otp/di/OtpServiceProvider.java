@@ -1,0 +1,36 @@
+package app.otp.di;
+
+import app.otp.repository.OtpRepository;
+import app.login.otp.OtpViewModel;
+import app.splash.repository.ConfigRepository;
+import app.user.repository.UserRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Produces OtpViewModel. The matching definition is also passed to setIsViewModel in
+ * OtpModuleConfigurator.
+ */
+public final class OtpServiceProvider extends Lambda implements Function2<Scope, DefinitionParameters, OtpViewModel> {
+    public static final OtpServiceProvider INSTANCE = new OtpServiceProvider();
+
+    public OtpServiceProvider() {
+        super(2);
+    }
+
+    @Override
+    public OtpViewModel invoke(Scope $receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Takes three dependencies, in OtpRepository, ConfigRepository, UserRepository order. Of
+        // these, only OtpRepository is defined in this module.
+        return new OtpViewModel($receiver.<OtpRepository>b(Reflection.getOrCreateKotlinClass(OtpRepository.class), null, null),
+                $receiver.<ConfigRepository>b(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
+                $receiver.<UserRepository>b(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+    }
+}

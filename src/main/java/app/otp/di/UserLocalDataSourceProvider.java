@@ -1,0 +1,33 @@
+package app.otp.di;
+
+import android.content.SharedPreferences;
+
+import app.validation.store.PrefsValidationSaver;
+import app.validation.store.ValidationSaver;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Supplies the ValidationSaver that OtpRepositoryImpl stores as userLocalDataSource. The concrete
+ * type is PrefsValidationSaver over SharedPreferences.
+ */
+public final class UserLocalDataSourceProvider extends Lambda implements Function2<Scope, DefinitionParameters, ValidationSaver> {
+    public static final UserLocalDataSourceProvider INSTANCE = new UserLocalDataSourceProvider();
+
+    public UserLocalDataSourceProvider() {
+        super(2);
+    }
+
+    @Override
+    public ValidationSaver invoke(Scope $receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Registered with Kind.Factory, so each request builds a new PrefsValidationSaver.
+        return new PrefsValidationSaver($receiver.<SharedPreferences>b(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+    }
+}

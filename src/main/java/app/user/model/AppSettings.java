@@ -1,0 +1,77 @@
+package app.user.model;
+
+import app.shared.outline.support.Outlines;
+
+import com.google.gson.annotations.SerializedName;
+
+import j.p.c.h_2;
+
+public final class AppSettings{
+
+    /**
+     * The only field that can change after construction.
+     */
+    @SerializedName("appTheme")
+    private String appTheme;
+
+    @SerializedName("language")
+    private final String language;
+
+    public AppSettings(String appTheme, String language) {
+        h_2.e(appTheme, "appTheme");
+        h_2.e(language, "language");
+        this.appTheme = appTheme;
+        this.language = language;
+    }
+
+    /**
+     * @return The appTheme
+     */
+    public String getAppTheme() {
+        return appTheme;
+    }
+
+    /**
+     * Changes equals and hashCode, so do not mutate an instance held as a hash key or set element.
+     */
+    public void setAppTheme(String appTheme) {
+       h_2.e(appTheme, "<set-?>");
+        this.appTheme = appTheme;
+    }
+
+    /**
+     * @return The language
+     */
+    public String getLanguage() {
+        return language;
+    }
+
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AppSettings)) return false;
+        AppSettings that = (AppSettings) other;
+
+        if (!h_2.a(appTheme, that.appTheme)) return false;
+        if (!h_2.a(language, that.language)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Result is 31 * appTheme.hashCode() + language.hashCode(), with null counted as 0.
+        int result = appTheme != null ? appTheme.hashCode() : 0;
+        result = 31 * result + (language != null ? language.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return Outlines.appendAndBuild(Outlines.newBuilder("Settings(appTheme=").append(appTheme).append(", language="), language, ")");
+    }
+
+
+
+}

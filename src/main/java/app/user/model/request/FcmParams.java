@@ -1,0 +1,44 @@
+package app.user.model.request;
+
+import app.shared.outline.support.Outlines;
+
+import com.google.gson.annotations.SerializedName;
+
+import j.p.c.h_2;
+
+/**
+ * Holds one value, sent under the JSON key "fcm".
+ */
+public final class FcmParams{
+
+    @SerializedName("fcm")
+    private final String fcm;
+
+    public FcmParams(String fcm) {
+        h_2.e(fcm, "fcm");
+        this.fcm = fcm;
+    }
+
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof FcmParams)) return false;
+
+        if (!h_2.a(fcm, ((FcmParams) other).fcm)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return fcm != null ? fcm.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        // Prints the "Params(" prefix also used by PhoneParams; the field name tells them apart.
+        return Outlines.appendAndBuild(Outlines.newBuilder("Params(fcm="), fcm, ")");
+    }
+
+}

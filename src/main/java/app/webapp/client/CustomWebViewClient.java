@@ -1,0 +1,20 @@
+package app.webapp.client;
+
+import android.webkit.WebView;
+
+import com.brivono.webapp.presentation.BaseWebAppFragment;
+
+public final class CustomWebViewClient extends BaseWebView {
+	
+	public final BaseWebAppFragment fragment;
+	
+	public CustomWebViewClient(BaseWebAppFragment fragment, WebView webView) {
+		super(webView);
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public boolean isPageLoaded() {
+		return fragment.pendingReload;
+	}
+}

@@ -1,0 +1,124 @@
+package app.webapp.client;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import app.core.permission.ActivityRequestCode;
+import app.core.permission.PermissionHelper;
+import app.core.permission.PermissionType;
+import app.core.util.AppUtilKt;
+import app.webapp.NavigationListener;
+
+import com.brivono.android.R;
+import com.brivono.webapp.presentation.BaseWebAppFragment;
+
+import j.p.c.h_2;
+
+public final class WebAppBridge implements NavigationListener {
+	
+	public final BaseWebAppFragment fragment;
+	
+	public WebAppBridge(BaseWebAppFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onPageLoadStart() {
+		if (fragment.findViewCached(R.id.web_view_container) == null)
+			return;
+		
+		WebView webViewContainer = (WebView) fragment.findViewCached(R.id.web_view_container);
+		h_2.d(webViewContainer, "web_view_container");
+		webViewContainer.setVisibility(View.GONE);
+		fragment.setLoadingVisible(true);
+	}
+	
+	@Override
+	public void onPageVisible() {
+	}
+	
+	@Override
+	public void onCustomUrl(String url, WebView webView) {
+		if (webView != null) {
+			webView.loadUrl(url);
+		}
+	}
+	
+	@Override
+	public void onIntentUrl(String url) {
+		try {
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			fragment.k1(intent);
+		} catch (ActivityNotFoundException anfe) {
+			Toast.makeText(fragment.a1(), fragment.m0(R.string.not_found_program), Toast.LENGTH_LONG).show();
+		}
+	}
+	
+	@Override
+	public void onShare(String tag, String url) {
+		Intent sendIntent = new Intent();
+		sendIntent.setAction(Intent.ACTION_SEND);
+		sendIntent.putExtra(Intent.EXTRA_TEXT, j.u.e_2.s(url, "share://", "", false, 4));
+		sendIntent.setType("text/plain");
+		fragment.k1(sendIntent);
+	}
+	
+	@Override
+	public void onLoadError() {
+		if (fragment.findViewCached(R.id.web_view_container) == null)
+			return;
+		fragment.hasNetworkError = true;
+		fragment.setLoadingVisible(false);
+		View errorLayout = fragment.findViewCached(R.id.error_layout);
+		h_2.d(errorLayout, "error_layout");
+		errorLayout.setVisibility(View.VISIBLE);
+		WebView webViewContainer = (WebView) fragment.findViewCached(R.id.web_view_container);
+		h_2.d(webViewContainer, "web_view_container");
+		webViewContainer.setVisibility(View.GONE);
+	}
+	
+	@Override
+	public void onHttpError(WebResourceRequest request) {
+		if (h_2.a(String.valueOf(request != null ? request.getUrl() : null), fragment.currentUrl)) {
+			if (fragment.findViewCached(R.id.web_view_container) == null)
+				return;
+			
+			fragment.hasNetworkError = true;
+			fragment.setLoadingVisible(false);
+			View errorLayout = fragment.findViewCached(R.id.error_layout);
+			h_2.d(errorLayout, "error_layout");
+			errorLayout.setVisibility(View.VISIBLE);
+			WebView webViewContainer = (WebView) fragment.findViewCached(R.id.web_view_container);
+			h_2.d(webViewContainer, "web_view_container");
+			webViewContainer.setVisibility(View.GONE);
+		}
+	}
+	
+	@Override
+	public void onShareImage(String url, String title) {
+		h_2.e(url, "url");
+		fragment.imageUrl = url;
+		fragment.shareTitle = title;
+		fragment.pendingRequestCode = ActivityRequestCode.ShareImage.getRequestCode();
+		PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
+		Context context = fragment.a1();
+		h_2.d(context, "requireContext()");
+		boolean granted = permissionHelper.hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+		if (granted) {
+			Context requireContext = fragment.a1();
+			h_2.d(requireContext, "requireContext()");
+			AppUtilKt.shareImageFromUrl(requireContext, url, title);
+		} else if (!granted) {
+			int id = PermissionType.STORAGE.getId();
+			String reason = fragment.m0(R.string.permission_reason_storage);
+			h_2.d(reason, "getString(R.string.permission_reason_storage)");
+			permissionHelper.requestStoragePermissionFragment(fragment, id, reason);
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.brivono.android.data.database;
+
+public class DatabaseTask {
+
+}

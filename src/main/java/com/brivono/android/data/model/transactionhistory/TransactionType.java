@@ -1,0 +1,39 @@
+package com.brivono.android.data.model.transactionhistory;
+
+import android.arch.persistence.room.TypeConverter;
+
+/**
+ * Room stores the explicit value rather than the ordinal. The Parcel code in
+ * TransactionHistoryResponse uses the ordinal instead.
+ */
+public enum TransactionType {
+
+    DEPOSIT(0),
+    WITHDRAWAL(1);
+
+    private int value;
+
+    /**
+     * Returns null for any int other than 0 or 1.
+     */
+    @TypeConverter
+    public static TransactionType getTransactionType(int value) {
+        for (TransactionType transactionType : values()) {
+            if (transactionType.value == value)
+                return transactionType;
+        }
+        return null;
+    }
+
+    /**
+     * Expects a non-null argument. A null throws NullPointerException.
+     */
+    @TypeConverter
+    public static int getTransactionTypeInt(TransactionType transactionType) {
+        return transactionType.value;
+    }
+
+    TransactionType(int value) {
+        this.value = value;
+    }
+}

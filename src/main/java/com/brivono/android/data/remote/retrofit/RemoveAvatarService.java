@@ -1,0 +1,31 @@
+package com.brivono.android.data.remote.retrofit;
+
+import com.brivono.android.data.remote.PhonepayProtectedService;
+import com.brivono.android.data.remote.retrofit.endpoint.UserEndPoint;
+import com.brivono.common.data.local.LocalStorage;
+import com.brivono.common.data.model.EmptyRequest;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * Deletes the user's avatar on the server. Only headers are sent, the request is ignored and the
+ * response has no body.
+ */
+public class RemoveAvatarService extends PhonepayProtectedService<EmptyRequest, Void> {
+    private Retrofit retrofit;
+
+    public RemoveAvatarService(Retrofit retrofit, LocalStorage localStorage) {
+        this.retrofit = retrofit;
+        setLocalStorage(localStorage);
+    }
+
+
+    @Override
+    protected Call<Void> getRetrofitCall(EmptyRequest request, Map<String, String> headers, Map<String, String> data, String... parameters) {
+        UserEndPoint endPoint = retrofit.create(UserEndPoint.class);
+        return endPoint.removeAvatar(headers);
+    }
+}

@@ -1,0 +1,4 @@
+package com.brivono.android.ui.home.profile.myqrcode;
+
+public class UserService {
+}

@@ -1,0 +1,4 @@
+package com.brivono.android.util;
+
+public class ViewUtils {
+}

@@ -1,0 +1,7 @@
+package com.brivono.common.data.model;
+
+/**
+ * Model entity, base class
+ */
+public class Entity {
+}

@@ -1,0 +1,364 @@
+package com.brivono.login.presentation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.brivono.uikit.LoadingButton;
+import com.brivono.uikit.OtpTextInput;
+
+import app.core.locale.DigitUtils;
+import app.core.locale.LanguageManager;
+import app.core.util.AppUtilKt;
+import app.login.otp.ConfirmButtonToggle;
+import app.login.otp.ConfirmOtpNavigationListener;
+import app.login.otp.ConfirmOtpResendListener;
+import app.login.otp.ConfirmOtpStateObserver;
+import app.login.otp.ConfirmOtpSubmitListener;
+import app.login.otp.ExceptionLogListener;
+import app.login.otp.LoginSuccessObserver;
+import app.login.otp.OtpViewModel;
+import app.login.otp.ValidationCoroutine;
+import app.login.otp.ValidationResponseObserver;
+import app.login.otp.VoidSuccessListener;
+import app.network.LoadingState;
+import app.sms.SmsRetrieverReceiver;
+
+import d.e.a.b.d.l.l.n_2;
+import d.e.a.b.l.d0;
+import d.e.a.b.l.i_2;
+import d.e.a.b.l.k_2;
+
+import g.i.b.e_2;
+
+import j.p.c.h_2;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * Screen where the user enters or auto-fills the login code; a resend countdown runs while the
+ * resend button is locked.
+ */
+public final class ConfirmOtpFragment extends Fragment {
+    public static final int DEFAULT_FLAG = 0;
+    /**
+     * The resend lock lasts 120000 ms (two minutes) and updates once per 1000 ms tick.
+     */
+    public final long timeoutMillis = 120000L;
+    public final long tickIntervalMillis = 1000L;
+    /**
+     * Passed to startActivityForResult by the SMS listener and checked again in u0, so the two
+     * values must stay equal.
+     */
+    public final int smsRequestCode = 100;
+    public boolean timerRunning;
+    public final j.c localeProvider;
+    public final CountDownTimer resendTimer;
+    public SmsRetrieverReceiver smsReceiver;
+    public HashMap viewCache;
+    public final j.c viewModel = AppUtilKt.createLazy(new ViewModelInitializer(this, null, null));
+
+    public ConfirmOtpFragment() {
+        super(com.brivono.android.R.layout.fragment_confirm_otp);
+    }
+
+    public final OtpViewModel getViewModel() {
+        return (OtpViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Marks the view model status RUNNING before the validation coroutine starts, so observers
+     * show loading before any result arrives.
+     */
+    public static final void verifyToken(ConfirmOtpFragment fragment, String token) {
+        OtpViewModel viewModel = fragment.getViewModel();
+        String phoneNumber = fragment.phoneNumber;
+        // A null view model throws NullPointerException here, before status or coroutine are
+        // touched.
+        if (viewModel == null) {
+            throw null;
+        }
+        h_2.e(phoneNumber, "phoneNumber");
+        h_2.e(token, "token");
+        viewModel.status.j(LoadingState.RUNNING);
+        AppUtilKt.launchCoroutine(e_2.F(viewModel), null, null, new ValidationCoroutine(viewModel, phoneNumber, token, null), 3, null);
+    }
+
+
+    public final String nonDigitPattern = "[^0-9]";
+    public String phoneNumber = "";
+
+    /**
+     * Returns the view for an id, looked up once per view lifetime; returns null while there is no
+     * root view, and that null is not cached.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View rootView = this.I;
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    {
+        this.localeProvider = AppUtilKt.createLazy(new ConfigProviderInitializer(this, null, null));
+        // The countdown locks the resend button; timerRunning mirrors whether it is still ticking.
+        resendTimer = new CountDownTimer(this.timeoutMillis, this.tickIntervalMillis) {
+            @Override
+            public void onFinish() {
+                ConfirmOtpFragment confirmOtpFragment = ConfirmOtpFragment.this;
+                confirmOtpFragment.timerRunning = false;
+                ConfirmOtpFragment.updateResendButton(confirmOtpFragment, false, 0L);
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                ConfirmOtpFragment confirmOtpFragment = ConfirmOtpFragment.this;
+                confirmOtpFragment.timerRunning = true;
+                ConfirmOtpFragment.updateResendButton(confirmOtpFragment, true, millisUntilFinished);
+            }
+        };
+        // Counts as running from construction, before the first tick arrives.
+        this.timerRunning = true;
+    }
+
+    /**
+     * While loading, code input is disabled; the confirm button only changes if it is currently
+     * enabled, so a disabled button stays untouched.
+     */
+    public static final void updateLoadingState(ConfirmOtpFragment fragment, boolean z) {
+        ((OtpTextInput) fragment.findCachedView(com.brivono.android.R.id.otp_code_layout)).setEnableOtpInput(!z);
+        LoadingButton confirm = (LoadingButton) fragment.findCachedView(com.brivono.android.R.id.confirm);
+        h_2.d(confirm, "confirm");
+        if (confirm.isEnabled()) {
+            if (z) {
+                ((LoadingButton) fragment.findCachedView(com.brivono.android.R.id.confirm)).h(1);
+                return;
+            }
+            ((LoadingButton) fragment.findCachedView(com.brivono.android.R.id.confirm)).f();
+            LoadingButton confirm2 = (LoadingButton) fragment.findCachedView(com.brivono.android.R.id.confirm);
+            h_2.d(confirm2, "confirm");
+            confirm2.setText(fragment.m0(com.brivono.android.R.string.accept_otp_code));
+        }
+    }
+
+    /**
+     * Shows either the idle resend label or an "m:ss" countdown, e.g. 95000 ms gives 95 s, shown
+     * as "1:35" followed by the until_send_again text.
+     */
+    public static final void updateResendButton(ConfirmOtpFragment fragment, boolean z, long millis) {
+        long seconds = millis / 1000;
+        if (!z) {
+            MaterialButton sendAgain = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
+            sendAgain.setIcon(fragment.a1().getDrawable(com.brivono.android.R.drawable.ic_baseline_send_24));
+            sendAgain.setIconTint(g.i.c.a.c(fragment.a1(), com.brivono.android.R.color.gray400));
+            sendAgain.setText(sendAgain.getContext().getString(com.brivono.android.R.string.send_again));
+            sendAgain.setTextColor(g.i.c.a.b(fragment.a1(), com.brivono.android.R.color.gray400));
+        } else if (z) {
+            MaterialButton material_button = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
+            h_2.d(material_button, "send_again");
+            material_button.setIcon(null);
+            ((MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again)).setTextColor(g.i.c.a.b(fragment.a1(), com.brivono.android.R.color.blue400));
+            // Minutes within the hour; with a 120 s timer this is only ever 0 to 2.
+            String format = String.format(Locale.ENGLISH, "%d", Arrays.copyOf(new Object[]{Long.valueOf((seconds % 86400) % 3600 / 60)}, 1));
+            h_2.d(format, "java.lang.String.format(locale, format, *args)");
+            // Digits are formatted in English first so DigitUtils receives ASCII digits, then
+            // converted for the device language.
+            String format2 = String.format(Locale.ENGLISH, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds % 60)}, 1));
+            h_2.d(format2, "java.lang.String.format(locale, format, *args)");
+            MaterialButton material_button2 = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
+            h_2.d(material_button2, "send_again");
+            Object[] objArr = new Object[3];
+            Locale locale = Locale.getDefault();
+            h_2.d(locale, "Locale.getDefault()");
+            String language = locale.getLanguage();
+            h_2.d(language, "Locale.getDefault().language");
+            objArr[0] = DigitUtils.localizeDigits(format, language);
+            Locale locale2 = Locale.getDefault();
+            h_2.d(locale2, "Locale.getDefault()");
+            String language2 = locale2.getLanguage();
+            h_2.d(language2, "Locale.getDefault().language");
+            objArr[1] = DigitUtils.localizeDigits(format2, language2);
+            objArr[2] = fragment.m0(com.brivono.android.R.string.until_send_again);
+            String format3 = String.format(Locale.ENGLISH, "%s:%s %s", Arrays.copyOf(objArr, 3));
+            h_2.d(format3, "java.lang.String.format(locale, format, *args)");
+            material_button2.setText(format3);
+        }
+    }
+
+    @Override
+    public void u0(int requestCode, int resultCode, Intent intent) {
+        // Handles only the SMS consent result for smsRequestCode with RESULT_OK (-1) and a
+        // non-null intent; cancellation leaves the code field unchanged.
+        if (requestCode == this.smsRequestCode && resultCode == -1 && intent != null) {
+            OtpTextInput otp_code_layout = (OtpTextInput) findCachedView(com.brivono.android.R.id.otp_code_layout);
+            String message = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+            // A missing message falls back to the empty_string resource so the digit filter below
+            // always has input.
+            if (message == null) {
+                message = m0(com.brivono.android.R.string.empty_string);
+                h_2.d(message, "getString(R.string.empty_string)");
+            }
+            // Keep only the digits of the received SMS as the code
+            String pattern = this.nonDigitPattern;
+            h_2.e(pattern, "pattern");
+            Pattern compile = Pattern.compile(pattern);
+            h_2.d(compile, "Pattern.compile(pattern)");
+            h_2.e(compile, "nativePattern");
+            String replacement = m0(com.brivono.android.R.string.empty_string);
+            h_2.d(replacement, "getString(R.string.empty_string)");
+            h_2.e(message, "input");
+            h_2.e(replacement, "replacement");
+            String replaceAll = compile.matcher(message).replaceAll(replacement);
+            h_2.d(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            otp_code_layout.setVerificationCode(j.u.e_2.C(replaceAll).toString());
+        }
+    }
+
+
+    @Override
+    public void R0() {
+        this.G = true;
+        SmsRetrieverReceiver smsRetrieverReceiver = new SmsRetrieverReceiver();
+        // On a received consent intent, opens it for a result under smsRequestCode so u0 can pick
+        // up the message.
+        smsRetrieverReceiver.listener = new SmsRetrieverReceiver.Listener() {
+            @Override
+            public void onIntentReceived(Intent intent) {
+                if (intent != null) {
+                    ConfirmOtpFragment fragment = ConfirmOtpFragment.this;
+                    fragment.startActivityForResult(intent, fragment.smsRequestCode);
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        };
+        this.smsReceiver = smsRetrieverReceiver;
+        Activity activity = S();
+        if (activity != null) {
+            // Only broadcasts sent by holders of the SEND permission reach this receiver.
+            activity.registerReceiver(smsRetrieverReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), "com.google.android.gms.auth.api.phone.permission.SEND", null);
+        }
+    }
+
+    @Override
+    public void S0() {
+        // Must run after R0, because unregistering needs the receiver that R0 created; otherwise
+        // this throws.
+        this.G = true;
+        Activity activity = S();
+        if (activity != null) {
+            SmsRetrieverReceiver smsRetrieverReceiver = this.smsReceiver;
+            if (smsRetrieverReceiver != null) {
+                activity.unregisterReceiver(smsRetrieverReceiver);
+            } else {
+                h_2.k("smsBroadcastReceiver");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void D0() {
+        this.G = true;
+        // Stops ticks so the countdown no longer updates the resend button after this point.
+        resendTimer.cancel();
+    }
+
+    @Override
+    public void E0() {
+        this.G = true;
+        // Drops cached views so a later view does not reuse ones from the previous layout.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void T0(View view, Bundle bundle) {
+        h_2.e(view, "view");
+        // A missing argument bundle or "phone" entry leaves the number empty.
+        Bundle args = i;
+        String str = "";
+        if (args != null) {
+            String string = args.getString("phone", str);
+            if (string != null) {
+                str = string;
+            }
+        }
+        this.phoneNumber = str;
+        MaterialButton material_button = (MaterialButton) findCachedView(com.brivono.android.R.id.send_again);
+        material_button.setOnClickListener(new ConfirmOtpResendListener(this));
+        ((LoadingButton) findCachedView(com.brivono.android.R.id.confirm)).setOnClickListener(new ConfirmOtpSubmitListener(this));
+        ((OtpTextInput) findCachedView(com.brivono.android.R.id.otp_code_layout)).onCodeChanged = new ConfirmButtonToggle(this);
+        getViewModel().status.e(n0(), new ConfirmOtpStateObserver<>(this));
+        g.m.b.e_2 activity = S();
+        if (activity != null) {
+            // Start listening for the incoming verification SMS
+            d.e.a.b.g.b.b client = new d.e.a.b.g.b.b(activity);
+            n_2.a builder = n_2.a();
+            builder.a = new d.e.a.b.g.b.c(client, null);
+            builder.b = new d.e.a.b.d.d_2[]{d.e.a.b.g.b.d_2.d};
+            i_2 task = client.b(1, builder.a());
+            ((d0) task).e(k_2.a, VoidSuccessListener.INSTANCE);
+            ((d0) task).c(k_2.a, ExceptionLogListener.INSTANCE);
+        }
+        getViewModel().userInfo.e(n0(), new LoginSuccessObserver<>(this));
+        getViewModel().validation.e(n0(), new ValidationResponseObserver<>(this));
+        // The number is shown with localized digits plus the edit label; tapping this line
+        // triggers ConfirmOtpNavigationListener.
+        String str2 = DigitUtils.localizeDigits(phoneNumber, ((LanguageManager) localeProvider.getValue()).getCurrentLanguage()) + " " + ((Object) m0(com.brivono.android.R.string.edit));
+        String string2 = m0(com.brivono.android.R.string.otp_send_to_number);
+        h_2.d(string2, "getString(R.string.otp_send_to_number)");
+        String string3 = m0(com.brivono.android.R.string.was_send);
+        h_2.d(string3, "getString(R.string.was_send)");
+        MaterialTextView material_text_view = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_1);
+        h_2.d(material_text_view, "otp_confirmation_description_1");
+        material_text_view.setText(string2);
+        MaterialTextView material_text_view2 = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_2);
+        h_2.d(material_text_view2, "otp_confirmation_description_2");
+        material_text_view2.setText(str2);
+        MaterialTextView material_text_view3 = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_3);
+        h_2.d(material_text_view3, "otp_confirmation_description_3");
+        material_text_view3.setText(string3);
+        ((MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_2)).setOnClickListener(new ConfirmOtpNavigationListener(this));
+        // The flag lives on the view model, so the countdown starts only the first time this runs
+        // for a given view model.
+        if (!getViewModel().isValidated) {
+            getViewModel().isValidated = true;
+            resendTimer.start();
+        }
+    }
+
+    @Override
+    public void z0(Bundle bundle) {
+        super.z0(bundle);
+        d.e.a.c.d0.b forwardTransition = new d.e.a.c.d0.b(0, true);
+        O().f = forwardTransition;
+
+        d.e.a.c.d0.b backwardTransition = new d.e.a.c.d0.b(0, false);
+        O().g = backwardTransition;
+    }
+
+}

@@ -1,0 +1,678 @@
+package com.brivono.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.brivono.android.R;
+import com.brivono.webapp.presentation.WebAppActivity;
+
+import app.config.model.AppItem;
+import app.config.model.ThemeColors;
+import app.core.locale.LanguageManager;
+import app.core.permission.ActivityRequestCode;
+import data.preferences.PreferenceProperty;
+import app.core.util.AppUtilKt;
+import app.client.core.util.BottomNavBackStackListener;
+import app.client.core.util.BottomNavReselectListener;
+import app.core.util.BottomNavSelectionListener;
+import app.main.LiveDataHolder;
+import app.main.LocaleActivity;
+import app.main.MainTitleObserver;
+import app.main.MainViewModel;
+import app.main.NavControllerObserver;
+import app.main.UpdateClientInfoContinuation;
+import app.user.model.AppSettings;
+
+import d.e.a.b.l.d0;
+import d.e.b.q.o_2;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+/**
+ * Main activity which displays the bottom navigation bar.
+ */
+public final class MainActivity extends LocaleActivity {
+
+  /**
+   * Holds the "uuid" property reference used as the key when reading and writing uuidStore.
+   */
+  public static final KProperty[] properties;
+
+  /**
+   * Created on the first lookup. A lookup that finds nothing stores null, so that id is searched
+   * again on the next call.
+   */
+  public HashMap viewCache;
+
+  /**
+   * Set only at the end of setupBottomNavigation and null before it. Every reader checks for null.
+   */
+  public LiveData<NavController> navControllerLiveData;
+  public List<? extends NavHostFragment> navHostFragments;
+
+  /**
+   * Resolved on first getViewModel() call, so the view model is not looked up until the activity
+   * first needs it.
+   */
+  public final Lazy viewModelLazy = AppUtilKt
+      .createLazy(() -> AppUtilKt.resolveViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null));
+
+  /**
+   * Resolved on first use. attachBaseContext reads it before onCreate runs, so it has to be lazy
+   * and not tied to onCreate state.
+   */
+  public final Lazy configLazy = AppUtilKt
+      .createLazy(() -> AppUtilKt.getKoinInstance(this).b.b(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null));
+
+  /**
+   * Stored in shared preferences, so the value outlives the process. The empty default means no
+   * uuid has been generated yet; the token callback relies on that.
+   */
+  public final PreferenceProperty uuidStore = new PreferenceProperty(
+          App.getInstance().getSharedPreferences("ExampleWalletNextGeneration", Context.MODE_PRIVATE), "uuid", "");
+
+  public final NavController.OnDestinationChangedListener destinationChangedListener = new NavController.OnDestinationChangedListener() {
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+      // Pages flagged as full screen hide the bottom navigation bar.
+      if (arguments != null && arguments.getBoolean("fullscreen-page", false)) {
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) MainActivity.this.findViewByIdCached(R.id.bottom_navigation_view);
+        bottomNavigationView.setVisibility(8);
+      } else {
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) MainActivity.this.findViewByIdCached(R.id.bottom_navigation_view);
+        bottomNavigationView.setVisibility(0);
+      }
+    }
+  };
+
+  static {
+    KProperty[] delegatedProperties = new KProperty[1];
+    delegatedProperties[0] = new MutablePropertyReference1Impl(MainActivity.class, "uuid", "getUuid()Ljava/lang/String;", 0);
+    properties = delegatedProperties;
+  }
+
+  @Override
+  public void attachBaseContext(Context context) {
+    // The chosen language is applied to the base context before super, so resources resolved
+    // through it already use that language.
+    super.attachBaseContext(((LanguageManager) configLazy.getValue()).applyLocale(context));
+  }
+
+  @Override
+  public boolean onSupportNavigateUp() {
+    LiveData<NavController> liveData = this.navControllerLiveData;
+    boolean handled = false;
+    if (liveData != null) {
+      NavController navController = liveData.getValue();
+      if (navController != null) {
+        // The task is rebuilt only when d() returns 1. Any other value leaves the decision to i().
+        if (navController.d() == 1) {
+          // Walk up to the first parent whose start destination is not the current one.
+          NavDestination destination = navController.getCurrentDestination();
+          int destinationId;
+          NavGraph parent;
+          do {
+            destinationId = destination.g_3;
+            parent = destination.f;
+            destination = parent;
+            if (destination == null) {
+              // The root was reached without a suitable parent, so false is returned and
+              // navigation is left to the caller.
+              return handled;
+            }
+          } while (parent.n == destinationId);
+
+          // Carries the original deep link intent and any arguments matched from it. This happens
+          // only when the launching intent has data.
+          Bundle args = new Bundle();
+          Activity activity = navController.b_3;
+          if (activity != null && activity.getIntent() != null && navController.b_3.getIntent().getData() != null) {
+            args.putParcelable("android-support-nav:controller:deepLinkIntent", navController.b_3.getIntent());
+            NavDestination.DeepLinkMatch match = navController.d_4.matchDeepLink(new NavDeepLinkRequest(navController.b_3.getIntent()));
+            if (match != null) {
+              args.putAll(match.e.b(match.f));
+            }
+          }
+
+          // Targets this same activity class when the context is an activity. Otherwise the
+          // package launch intent is used, or an empty intent if there is none.
+          Context context = navController.a_4;
+          Intent intent;
+          if (context instanceof Activity) {
+            intent = new Intent(context, context.getClass());
+          } else {
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent == null) {
+              intent = new Intent();
+            }
+          }
+          // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+          intent.addFlags(268468224);
+
+          // Breadth-first search of the whole graph, nested graphs included, for the parent found
+          // above. A missing destination throws instead of rebuilding a partial stack.
+          NavGraph graph = navController.getGraph();
+          int targetId = destination.g_3;
+          if (graph != null) {
+            ArrayDeque<NavDestination> candidates = new ArrayDeque<>();
+            candidates.add(graph);
+            NavDestination found = null;
+            while (!candidates.isEmpty() && found == null) {
+              NavDestination candidate = candidates.poll();
+              if (candidate.g_3 == targetId) {
+                found = candidate;
+                continue;
+              }
+              if (candidate instanceof NavGraph) {
+                Iterator<NavDestination> children = ((NavGraph) candidate).iterator();
+                while (children.hasNext()) {
+                  candidates.add(children.next());
+                }
+              }
+            }
+            if (found == null) {
+              String displayName = NavDestination.getDisplayName(context, targetId);
+              throw new IllegalArgumentException("Navigation destination " + displayName
+                      + " cannot be found in the navigation graph " + graph);
+            }
+            intent.putExtra("android-support-nav:controller:deepLinkIds", found.d());
+          }
+
+          intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
+          if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
+            if (graph == null) {
+              throw new IllegalStateException("You must call setGraph() before constructing the deep link");
+            }
+            throw new IllegalStateException("You must call setDestination() before constructing the deep link");
+          }
+
+          // Every intent in the new stack gets the original intent attached. The stack is then
+          // started and this activity finished, so the user lands in a fresh task.
+          g.i.b.p taskStackBuilder = new g.i.b.p(context);
+          taskStackBuilder.b(new Intent(intent));
+          for (int i = 0; i < taskStackBuilder.e.size(); i++) {
+            taskStackBuilder.e.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+          }
+          taskStackBuilder.g();
+
+          Activity currentActivity = navController.b_3;
+          if (currentActivity != null) {
+            currentActivity.finish();
+          }
+          return true;
+        }
+        handled = navController.i();
+      }
+    }
+    return handled;
+  }
+
+  /**
+   * Work happens only when the current tab's graph cannot match the link. Otherwise this method
+   * returns without doing anything.
+   */
+  public final void routeDeepLink(Uri uri) {
+    // Find the tab that will accept the deep link.
+    if (navControllerLiveData == null)
+      return;
+
+    NavController navController = navControllerLiveData.getValue();
+    if (navController == null)
+      return;
+
+    NavGraph graph = navController.getGraph();
+    if (graph == null)
+      return;
+
+    NavDeepLinkRequest request = new NavDeepLinkRequest(uri, null, null);
+    if (graph.matchDeepLink(request) == null) {
+      List<? extends NavHostFragment> list = navHostFragments;
+      if (list != null) {
+        // Every tab whose graph matches gets selected in turn, so the last match in list order
+        // wins.
+        for (NavHostFragment it : list) {
+          NavController navController1 = it.getNavController();
+          NavGraph graph1 = navController1.getGraph();
+          if (graph1.matchDeepLink(request) != null) {
+            // If route was found, move to the tab.
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
+            int selectedItemId = bottomNavigationView.getSelectedItemId();
+            NavController navController2 = it.getNavController();
+            NavGraph graph2 = navController2.getGraph();
+            int id = graph2.g_3;
+            if (selectedItemId != id) {
+              BottomNavigationView bottomNavigationView2 = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
+              NavController navController3 = it.getNavController();
+              NavGraph graph3 = navController3.getGraph();
+              bottomNavigationView2.setSelectedItemId(graph3.g_3);
+            }
+          }
+        }
+      }
+      Intent it2 = new Intent();
+      it2.setData(uri);
+
+      // The controller is read again here, after any tab change above, and the link is handed to
+      // it as the intent's data.
+      LiveData<NavController> liveData = this.navControllerLiveData;
+      if (liveData != null) {
+        NavController current = liveData.getValue();
+        if (current != null) {
+          current.handleDeepLink(it2);
+        }
+      }
+    }
+  }
+
+  /**
+   * A null or empty link is ignored. A link whose last path segment is "page" opens a web page;
+   * any other link is routed through the tabs. Any exception while parsing or routing is dropped,
+   * leaving the current screen as it is.
+   */
+  public final void handleDeepLink(String link) {
+    try {
+      if (link != null && link.length() != 0) {
+        if (Intrinsics.areEqual(Uri.parse(link).getLastPathSegment(), "page")) {
+          Uri transitionalPage = Uri.parse(link);
+          MainViewModel viewModel = getViewModel();
+          String queryParam = transitionalPage.getQueryParameter("id");
+          // A missing id falls back to "0" and is matched against the config items.
+          String id = queryParam != null ? queryParam : "0";
+
+          // Look up the menu item with the requested id.
+          Iterable items = viewModel.configRepository.getConfig().getItems();
+          AppItem theme = null;
+          if (items != null) {
+            for (Object item : items) {
+              if (Intrinsics.areEqual(((AppItem) item).getId(), id)) {
+                theme = (AppItem) item;
+                break;
+              }
+            }
+          }
+
+          AppSettings appSettings = getViewModel().userInfoRepository.getValue().getSettings();
+          String deepLinkUrl = "";
+          if (theme != null) {
+            String url = theme.getUrl();
+            if (url != null) {
+              String identifierParam = transitionalPage.getQueryParameter("identifier");
+              String identifier = identifierParam != null ? identifierParam : "";
+              // A missing identifier removes the placeholder. For example, a url ".../item/{id}"
+              // with identifier=42 becomes ".../item/42" before the theme and language are added.
+              String baseUrl = StringsKt.replace(url, "{id}", identifier, false);
+              String appTheme = appSettings.getAppTheme();
+              String language = appSettings.getLanguage();
+              // A null language falls back to "fa-ir".
+              deepLinkUrl = AppUtilKt.buildContractUrlFromString(baseUrl, appTheme, language == null ? "fa-ir" : language);
+            }
+          }
+          if (theme != null) {
+            // This changes the config item itself, so later reads of that item's url see the built
+            // url.
+            theme.setUrl(deepLinkUrl);
+          }
+
+          // If no item matched, the web screen still starts, with a null theme and title and an
+          // empty localUrl.
+          Intent intent = new Intent(MainActivity.this, WebAppActivity.class);
+          intent.putExtra("theme", theme);
+          intent.putExtra("title", theme != null ? theme.getTitle() : null);
+          intent.putExtra("localUrl", deepLinkUrl);
+          startActivityForResult(intent, ActivityRequestCode.BackToHome.getRequestCode());
+        } else {
+          Uri uri = Uri.parse(link);
+          routeDeepLink(uri);
+        }
+      }
+    } catch (Exception unused) {
+    }
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Only results for BackToHome are handled. A result code of 0 changes nothing; any other code
+    // passes the home menu link to statusMessage.
+    if (requestCode == ActivityRequestCode.BackToHome.getRequestCode()) {
+      if (resultCode == 0) {
+        return;
+      }
+      LiveDataHolder.statusMessage.j("examplewallet://in-app/menu1");
+    }
+  }
+
+  public final MainViewModel getViewModel() {
+    return (MainViewModel) viewModelLazy.getValue();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    int sdkInt = Build.VERSION.SDK_INT;
+    // "fa" is forced as the default and resource locale before super.onCreate. The language chosen
+    // in LanguageManager is applied after super and takes precedence.
+    Locale locale = new Locale("fa");
+    Resources resources = this.getResources();
+    Configuration configuration = resources.getConfiguration();
+    Locale.setDefault(locale);
+    configuration.setLocale(locale);
+    if (sdkInt >= 25) {
+      getApplicationContext().createConfigurationContext(configuration);
+      createConfigurationContext(configuration);
+    }
+    getResources().updateConfiguration(configuration, resources.getDisplayMetrics());
+
+    super.onCreate(savedInstanceState);
+    AppUtilKt.setLocale(this, ((LanguageManager) this.configLazy.getValue()).getCurrentLanguage());
+    setContentView(R.layout.activity_main);
+    // On recreation the setup runs in onRestoreInstanceState instead, which Android calls after
+    // onCreate.
+    if (savedInstanceState == null) {
+      setupBottomNavigation();
+    }
+
+    BottomNavigationView bottom = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
+    // A null tint list makes the bar draw the icons' own colours instead of tinting them.
+    bottom.setItemIconTintList(null);
+
+    LiveDataHolder.statusMessage.observe(this, new MainTitleObserver<>(this));
+
+    // Null on a restored start, because setup has not run yet at this point. In that case no
+    // observer is attached here.
+    LiveData<NavController> liveData = this.navControllerLiveData;
+    if (liveData != null) {
+      liveData.observe(this, new NavControllerObserver<>(this));
+    }
+
+    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+    Task<o_2> idTask = messaging.c_3.f();
+    d.e.a.b.l.a tokenContinuation = d.e.b.u.j_2.a;
+    d0<o_2> idTaskImpl = (d0) idTask;
+    Executor executor = d.e.a.b.l.k_2.a;
+    Task tokenTask = idTaskImpl.f(executor, tokenContinuation);
+    OnCompleteListener<String> tokenListener = new OnCompleteListener<String>() {
+      @Override
+      public final void onComplete(Task<String> it) {
+        if (it.m()) {
+          // Generate the device uuid once.
+          if (((String) MainActivity.this.uuidStore.getValue(MainActivity.properties[0])).length() == 0) {
+            String uuid = UUID.randomUUID().toString();
+            MainActivity.this.uuidStore.setValue(MainActivity.properties[0], uuid);
+          }
+
+          FirebaseMessaging.getInstance().f.n(new d.e.b.u.k_2("android"));
+
+          MainViewModel viewModel = MainActivity.this.getViewModel();
+          String token = (String) it.getResult();
+          // The token from the task result is sent through UpdateClientInfoContinuation in the
+          // view model's scope.
+          AppUtilKt.launch(g.i.b.e_2.F(viewModel), null, null, new UpdateClientInfoContinuation(viewModel, token, null), 3, null);
+        }
+      }
+    };
+    ((d0) tokenTask).b(executor, tokenListener);
+
+    // Only launches carrying the "notif" flag route their "deepLinks" extra. onNewIntent routes
+    // that extra without checking the flag.
+    if (this.getIntent().getBooleanExtra("notif", false)) {
+      Intent intent = MainActivity.this.getIntent();
+      handleDeepLink(intent != null ? intent.getStringExtra("deepLinks") : null);
+    }
+
+    getViewModel().configState.observe(this, new Observer() {
+      @Override
+      public void onChanged(Object value) {
+        AppSettings it = (AppSettings) value;
+        if (it != null) {
+          ThemeColors colors = MainActivity.this.getViewModel().getConfig().getThemeColors();
+          String color;
+          // Any theme other than "dark" uses the light colour. Color.parseColor throws on a
+          // malformed id, and nothing here catches it, unlike in onResume.
+          if (Intrinsics.areEqual(it.getAppTheme(), "dark")) {
+            color = colors.getDark().getId();
+          } else {
+            color = colors.getLight().getId();
+          }
+          ((BottomNavigationView) MainActivity.this.findViewByIdCached(R.id.bottom_navigation_view))
+                  .setBackgroundColor(Color.parseColor(color));
+        }
+      }
+    });
+
+    MaterialCardView bannerInternet = (MaterialCardView) findViewByIdCached(R.id.banner_internet);
+    bannerInternet.setOnClickListener(
+            new View.OnClickListener() {
+              @Override
+              public final void onClick(View it) {
+                MainActivity.this.startActivity(new Intent(WifiManager.ACTION_PICK_WIFI_NETWORK));
+              }
+            });
+
+    App.getInstance().connectivity.observe(this, new Observer() {
+      @Override
+      public void onChanged(Object value) {
+        // A null value would throw when unboxed. True hides the offline banner; false shows it.
+        Boolean it = (Boolean) value;
+        MaterialCardView banner = (MaterialCardView) MainActivity.this.findViewByIdCached(R.id.banner_internet);
+        banner.setVisibility(it.booleanValue() ? 8 : 0);
+      }
+    });
+
+    // Icons are replaced by menu position 0 to 4, so these must follow the menu's item order. The
+    // light icons come from the layout.
+    if (Intrinsics.areEqual(getViewModel().userInfoRepository.getValue().getSettings().getAppTheme(), "dark")) {
+      BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
+      bottomNavigationView.getMenu().getItem(0).setIcon(R.drawable.home_selector_icon_dark);
+
+      bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
+      bottomNavigationView.getMenu().getItem(1).setIcon(R.drawable.wallet_selector_icon_dark);
+
+      bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
+      bottomNavigationView.getMenu().getItem(2).setIcon(R.drawable.setting_selector_icon_dark);
+
+      bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
+      bottomNavigationView.getMenu().getItem(3).setIcon(R.drawable.currency_selector_icon_dark);
+
+      bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
+      bottomNavigationView.getMenu().getItem(4).setIcon(R.drawable.grup_selector_icon_dark);
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    // Colour and banner are refreshed on every resume. Any failure is ignored, leaving the
+    // previous state.
+    try {
+      String color;
+      if (Intrinsics.areEqual(getViewModel().userInfoRepository.getValue().getSettings().getAppTheme(), "dark")) {
+        color = getViewModel().getConfig().getThemeColors().getDark().getId();
+      } else {
+        color = getViewModel().getConfig().getThemeColors().getLight().getId();
+      }
+
+      BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
+      bottomNavigationView.setBackgroundColor(Color.parseColor(color));
+
+      MaterialCardView banner = (MaterialCardView) findViewByIdCached(R.id.banner_internet);
+      banner.setVisibility(AppUtilKt.isUserOnline(this) ? 8 : 0);
+    } catch (Exception ex) {
+    }
+  }
+
+  public final void setupBottomNavigation() {
+    BottomNavigationView bottomNavigationView =
+            (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
+    // List position fixes each tag as "bottomNavigation#" plus the index. The second loop relies
+    // on the same tags to reach the same fragments. The first graph is treated as the home tab.
+    Iterable navGraphIds = CollectionsKt.listOf(
+            new Integer[]{
+                    R.navigation.home,
+                    R.navigation.group,
+                    R.navigation.currency,
+                    R.navigation.wallet,
+                    R.navigation.profile
+            });
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    Intent intent = getIntent();
+    SparseArray graphIdToTagMap = new SparseArray();
+    MutableLiveData<NavController> navControllerLiveData = new MutableLiveData<>();
+
+    // First create a NavHostFragment for each NavGraph ID
+    Ref.IntRef firstFragmentGraphId = new Ref.IntRef();
+    firstFragmentGraphId.element = 0;
+    ArrayList navHostFragments = new ArrayList();
+
+    int index = 0;
+    for (Object numberObj : navGraphIds) {
+      int graphId = ((Number) numberObj).intValue();
+      String tag = "bottomNavigation#" + index;
+
+      // Find or create the navigation host fragment
+      NavHostFragment navHostFragment = AppUtilKt.createNavHostFragment(fragmentManager, tag, graphId, R.id.nav_host_container);
+      navHostFragments.add(navHostFragment);
+
+      // Obtain the id of the graph
+      NavController navController = navHostFragment.getNavController();
+      NavGraph graph = navController.getGraph();
+      int navGraphId = graph.g_3;
+
+      if (index == 0) {
+        firstFragmentGraphId.element = navGraphId;
+      }
+
+      // Graph ids are compared with the bar's selected item id, so each graph id must equal its
+      // menu item id.
+      graphIdToTagMap.put(navGraphId, tag);
+      if (bottomNavigationView.getSelectedItemId() == navGraphId) {
+        navControllerLiveData.i(navHostFragment.getNavController());
+        boolean isPrimary = index == 0;
+        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        fragmentTransaction.e(navHostFragment);
+        // Only the first graph's fragment also gets u() when it is the selected tab.
+        if (isPrimary) {
+          fragmentTransaction.u(navHostFragment);
+        }
+        fragmentTransaction.g();
+      } else {
+        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
+        fragmentTransaction.k(navHostFragment);
+        fragmentTransaction.g();
+      }
+      ++index;
+    }
+
+    Ref.ObjectRef<String> selectedItemTag = new Ref.ObjectRef<>();
+    selectedItemTag.element = (String) graphIdToTagMap.get(bottomNavigationView.getSelectedItemId());
+
+    String firstFragmentTag = (String) graphIdToTagMap.get(firstFragmentGraphId.element);
+    Ref.BooleanRef isOnFirstFragment = new Ref.BooleanRef();
+    isOnFirstFragment.element = Intrinsics.areEqual(selectedItemTag.element, firstFragmentTag);
+
+    bottomNavigationView.setOnNavigationItemSelectedListener(
+            new BottomNavSelectionListener(fragmentManager, graphIdToTagMap, selectedItemTag, firstFragmentTag, isOnFirstFragment, navControllerLiveData));
+    bottomNavigationView.setOnNavigationItemReselectedListener(new BottomNavReselectListener(graphIdToTagMap, fragmentManager));
+
+    // Let the tab whose graph can handle the launch intent take it and select that tab.
+    int fragmentIndex = 0;
+    // Offers the launch intent to each tab in order. Each tab that handles it becomes the selected
+    // one, so a later match overrides an earlier one.
+    for (Object numberObj : navGraphIds) {
+      int graphId = ((Number) numberObj).intValue();
+      NavHostFragment navHostFragment =
+              AppUtilKt.createNavHostFragment(fragmentManager, "bottomNavigation#" + fragmentIndex, graphId, R.id.nav_host_container);
+      if (navHostFragment.getNavController().handleDeepLink(intent)) {
+        int selectedItemId = bottomNavigationView.getSelectedItemId();
+        NavController navController = navHostFragment.getNavController();
+        NavGraph graph = navController.getGraph();
+        if (selectedItemId != graph.g_3) {
+          NavController navController2 = navHostFragment.getNavController();
+          NavGraph graph2 = navController2.getGraph();
+          bottomNavigationView.setSelectedItemId(graph2.g_3);
+        }
+      }
+      ++fragmentIndex;
+    }
+
+    // Whenever the backstack changes we need to ensure the correct bottom navigation tab is selected
+    BottomNavBackStackListener bottomNavBackStackListener = new BottomNavBackStackListener(bottomNavigationView, isOnFirstFragment, fragmentManager, firstFragmentTag, firstFragmentGraphId, navControllerLiveData);
+
+    // The list is created on first use. Each call to this method adds one more listener.
+    if (fragmentManager.j == null) {
+      fragmentManager.j = new ArrayList();
+    }
+    fragmentManager.j.add(bottomNavBackStackListener);
+
+    // Assigned last, so the fields stay null until every fragment and listener is in place.
+    this.navControllerLiveData = (LiveData) navControllerLiveData;
+    this.navHostFragments = (List) navHostFragments;
+  }
+
+  public View findViewByIdCached(int viewId) {
+    if (viewCache == null) {
+      viewCache = new HashMap();
+    }
+    View view = (View) viewCache.get(viewId);
+    if (view == null) {
+      view = findViewById(viewId);
+      viewCache.put(viewId, view);
+    }
+    return view;
+  }
+
+  @Override
+  public void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    String link = intent != null ? intent.getStringExtra("deepLinks") : null;
+    handleDeepLink(link);
+  }
+
+  @Override
+  public void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    // Rebuilds the tabs after recreation, because onCreate skips setup when state is saved.
+    setupBottomNavigation();
+  }
+}

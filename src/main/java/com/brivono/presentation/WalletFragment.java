@@ -1,0 +1,91 @@
+package com.brivono.presentation;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brivono.main.App;
+import com.brivono.webapp.presentation.BaseWebAppFragment;
+
+import g.p.s;
+
+import j.p.c.h_2;
+
+import java.util.HashMap;
+
+/**
+ * Web app page with its own page id. findViewCached keeps one map of id to view for the current
+ * root.
+ */
+public final class WalletFragment extends BaseWebAppFragment {
+    public HashMap viewCache6;
+
+    /** Reloads the page once the network is back after a failed load. */
+    public static final class NetworkObserver implements s {
+        public final WalletFragment fragment;
+
+        public NetworkObserver(WalletFragment walletFragment) {
+            this.fragment = walletFragment;
+        }
+
+        @Override // g.p.s
+        public void a(Object obj) {
+            Boolean bool = (Boolean) obj;
+            h_2.d(bool, "it");
+            // A reconnect while hasNetworkError is false leaves the loaded page alone.
+            if (bool.booleanValue() && this.fragment.hasNetworkError) {
+                this.fragment.reloadWebView();
+            }
+        }
+    }
+
+    @Override
+    public void E0() {
+        super.E0();
+        // Cached views are dropped after super.E0(), so later lookups search the root again
+        // instead of returning old views.
+        HashMap hashMap = this.viewCache6;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void T0(View view, Bundle bundle) {
+        h_2.e(view, "view");
+        super.T0(view, bundle);
+        // A new observer object is created on each T0 call.
+        App.getInstance().networkConnected.e(n0(), new NetworkObserver(this));
+    }
+
+    @Override
+    public View findViewCached(int viewId) {
+        if (this.viewCache6 == null) {
+            this.viewCache6 = new HashMap();
+        }
+        View view = (View) this.viewCache6.get(Integer.valueOf(viewId));
+        // A null entry counts as a miss, so an id with no view is searched again on every call.
+        if (view == null) {
+            View rootView = this.I;
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(viewId);
+            this.viewCache6.put(Integer.valueOf(viewId), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache6;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public int getPageId() {
+        // Each web app fragment in this package returns its own id, from 1000 to 1004.
+        return 1001;
+    }
+}

@@ -1,0 +1,197 @@
+package com.brivono.splash.presentation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.core.util.AppUtilKt;
+import app.splash.presentation.GetConfigContinuation;
+import app.splash.presentation.SplashLoginObserver;
+import app.splash.presentation.SplashStateObserver;
+import app.splash.presentation.SplashVersionObserver;
+import app.splash.presentation.SplashViewModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.brivono.android.R;
+import com.brivono.main.MainActivity;
+
+import j.p.c.h_2;
+import j.u.e_2;
+
+import java.util.HashMap;
+
+/**
+ * First screen. It loads the config, then opens MainActivity or moves to the login OTP screen; the
+ * retry button starts the load again.
+ */
+public final class SplashFragment extends Fragment {
+
+    public static final int RETRY_ID = 0;
+
+    public final j.c viewModelLazy = AppUtilKt.createLazy(new SplashFragmentViewModelLookup(this, null, null));
+
+    public HashMap viewCache;
+
+    public SplashFragment() {
+        super(R.layout.fragment_splash);
+    }
+
+    /**
+     * With config enabled, passes any deep link to MainActivity and finishes the host activity.
+     * Otherwise it navigates to the login OTP destination.
+     */
+    public static final void routeAfterSplash(SplashFragment splashFragment) {
+        boolean configEnabled = splashFragment.getSplashViewModel().isConfigEnabled();
+        String deepLink = null;
+        if (configEnabled) {
+            Activity activity = splashFragment.S();
+            if (activity != null) {
+                Intent activityIntent = activity.getIntent();
+                if (activityIntent != null) {
+                    activityIntent.getDataString();
+                }
+            }
+            Intent intent = new Intent(splashFragment.Z0(), MainActivity.class);
+            Activity dataActivity = splashFragment.S();
+            Intent dataIntent;
+            // The data string and the "deepLinks" extra must be read before the launch intent is
+            // cleared below. Read afterwards, both would be null.
+            String dataString = (dataActivity == null || (dataIntent = dataActivity.getIntent()) == null) ? null : dataIntent.getDataString();
+            Activity extraActivity = splashFragment.S();
+            Intent extraIntent;
+            String stringExtra = (extraActivity == null || (extraIntent = extraActivity.getIntent()) == null) ? null : extraIntent.getStringExtra("deepLinks");
+            // Clears the launch intent so the deep link is not handled twice.
+            Activity extrasActivity = splashFragment.S();
+            Intent extrasIntent;
+            // S() is called again for each step, and a step is skipped when the activity or its
+            // intent is null.
+            if (!(extrasActivity == null || (extrasIntent = extrasActivity.getIntent()) == null)) {
+                extrasIntent.replaceExtras(new Bundle());
+            }
+            Activity actionActivity = splashFragment.S();
+            Intent actionIntent;
+            if (!(actionActivity == null || (actionIntent = actionActivity.getIntent()) == null)) {
+                actionIntent.setAction("");
+            }
+            Activity uriActivity = splashFragment.S();
+            Intent uriIntent;
+            if (!(uriActivity == null || (uriIntent = uriActivity.getIntent()) == null)) {
+                uriIntent.setData(null);
+            }
+            Activity flagsActivity = splashFragment.S();
+            Intent flagsIntent;
+            if (!(flagsActivity == null || (flagsIntent = flagsActivity.getIntent()) == null)) {
+                flagsIntent.setFlags(0);
+            }
+            if (dataString != null && dataString.length() != 0 && e_2.z(dataString, "exampleapp://", false, 2)) {
+                deepLink = dataString;
+            } else if (stringExtra != null && stringExtra.length() != 0 && e_2.z(stringExtra, "exampleapp://", false, 2)) {
+                deepLink = stringExtra;
+            }
+            // "notif" is always true, whether or not a deep link was found.
+            intent.putExtra("deepLinks", deepLink).putExtra("notif", true);
+            intent.addFlags(335544320);
+            splashFragment.k1(intent);
+            // The host activity finishes only after MainActivity has been started.
+            Activity finishingActivity = splashFragment.S();
+            if (finishingActivity != null) {
+                finishingActivity.finish();
+            }
+        } else if (!splashFragment.getSplashViewModel().isConfigEnabled()) {
+            // With config disabled, the host activity stays open and navigation moves to the login
+            // OTP destination.
+            NavController navController = NavHostFragment.m1(splashFragment);
+            h_2.b(navController, "NavHostFragment.findNavController(this)");
+            navController.g(R.id.action_SplashFragment_to_LoginOtpFragment, null);
+        }
+    }
+
+    /**
+     * With true, retry is hidden and the loading layout is shown with the in_loading text. With
+     * false, retry is shown, the loading layout is hidden, and loading_text is left unchanged.
+     */
+    public static final void setLoadingState(SplashFragment splashFragment, boolean z) {
+        if (z) {
+            MaterialButton materialButton = (MaterialButton) splashFragment._$_findCachedViewById(R.id.retry);
+            h_2.d(materialButton, "retry");
+            materialButton.setVisibility(8);
+            LinearLayout linearLayout = (LinearLayout) splashFragment._$_findCachedViewById(R.id.loading_layout);
+            h_2.d(linearLayout, "loading_layout");
+            linearLayout.setVisibility(0);
+            MaterialTextView materialTextView = (MaterialTextView) splashFragment._$_findCachedViewById(R.id.loading_text);
+            h_2.d(materialTextView, "loading_text");
+            materialTextView.setText(splashFragment.m0(R.string.in_loading));
+            return;
+        }
+        MaterialButton materialButton2 = (MaterialButton) splashFragment._$_findCachedViewById(R.id.retry);
+        h_2.d(materialButton2, "retry");
+        materialButton2.setVisibility(0);
+        LinearLayout linearLayout2 = (LinearLayout) splashFragment._$_findCachedViewById(R.id.loading_layout);
+        h_2.d(linearLayout2, "loading_layout");
+        linearLayout2.setVisibility(8);
+    }
+
+    public final SplashViewModel getSplashViewModel() {
+        return (SplashViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void E0() {
+        this.G = true;
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void T0(View view, Bundle bundle) {
+        h_2.e(view, "view");
+        // All three observers are attached before the first fetchSplashData call at the end of
+        // this method.
+        getSplashViewModel().resourceLiveData.e(n0(), new SplashStateObserver(this));
+        getSplashViewModel().versionLiveData.e(n0(), new SplashVersionObserver(this));
+        getSplashViewModel().navigateLiveData.e(n0(), new SplashLoginObserver(this));
+        ((MaterialButton) _$_findCachedViewById(R.id.retry)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SplashFragment fragment = SplashFragment.this;
+                int retryId = SplashFragment.RETRY_ID;
+                // Every tap starts a new load; nothing here checks whether one is already running.
+                fragment.fetchSplashData();
+            }
+        });
+        fetchSplashData();
+    }
+
+    public View _$_findCachedViewById(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
+        if (view == null) {
+            View rootView = this.I;
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(viewId);
+            // A null entry counts as a miss, so an id with no view is searched again on every
+            // call.
+            this.viewCache.put(Integer.valueOf(viewId), view);
+        }
+        return view;
+    }
+
+    public final void fetchSplashData() {
+        SplashViewModel viewModel = getSplashViewModel();
+        // Every call launches a fresh GetConfigContinuation for the current view model.
+        AppUtilKt.launch(g.i.b.e_2.F(viewModel), null, null, new GetConfigContinuation(viewModel, null), 3, null);
+    }
+}

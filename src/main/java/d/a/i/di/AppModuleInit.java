@@ -1,0 +1,71 @@
+package d.a.i.di;
+
+import data.remote.api.ConfigApi;
+import app.core.util.AppUtilKt;
+import app.splash.repository.ConfigRepository;
+import app.config.storage.ConfigFetcher;
+import app.config.storage.ConfigStorage;
+import app.splash.presentation.SplashViewModel;
+import app.support.shared.helper.Outlines;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
+public final class AppModuleInit extends Lambda implements Function1<Module, Unit> {
+    public static final AppModuleInit INSTANCE = new AppModuleInit();
+
+    public AppModuleInit() {
+        super(1);
+    }
+
+    /**
+     * Declaration order is free because dependencies are looked up when a definition is invoked,
+     * not when it is declared. That lets ConfigApi come after the fetcher that needs it.
+     */
+    @Override
+    public Unit invoke(Module module) {
+        Module $receiver = module;
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+
+        // Factory kind builds a new instance on every lookup; only ConfigApi below is Single.
+        Kind factory = Kind.Factory;
+        BeanDefinition<ConfigFetcher> fetcherDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigFetcher.class));
+        fetcherDefinition.setDefinition(ConfigRepositoryFactory.INSTANCE);
+        fetcherDefinition.setKind(factory);
+        Outlines.declareDefinition(false, false, 1, $receiver, fetcherDefinition);
+
+        BeanDefinition<ConfigStorage> storageDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigStorage.class));
+        storageDefinition.setDefinition(PreferencesFactory.INSTANCE);
+        storageDefinition.setKind(factory);
+        Outlines.declareDefinition(false, false, 1, $receiver, storageDefinition);
+
+        BeanDefinition<ConfigRepository> repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigRepository.class));
+        repositoryDefinition.setDefinition(ConfigUseCaseFactory.INSTANCE);
+        repositoryDefinition.setKind(factory);
+        Outlines.declareDefinition(false, false, 1, $receiver, repositoryDefinition);
+
+        // Single keeps one ConfigApi for the whole module, so the Retrofit proxy is created once.
+        Kind single = Kind.Single;
+        BeanDefinition<ConfigApi> apiDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigApi.class));
+        apiDefinition.setDefinition(RetrofitConfigApiFactory.INSTANCE);
+        apiDefinition.setKind(single);
+        $receiver.declareDefinition(apiDefinition, new Options(false, false));
+
+        BeanDefinition<SplashViewModel> viewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class));
+        viewModelDefinition.setDefinition(SplashViewModelFactory.INSTANCE);
+        viewModelDefinition.setKind(factory);
+        Outlines.declareDefinition(false, false, 1, $receiver, viewModelDefinition);
+        // Tags the definition object that was already configured and declared above, so it has to
+        // come after setDefinition and setKind.
+        AppUtilKt.markAsViewModel(viewModelDefinition);
+        return Unit.INSTANCE;
+    }
+}
