@@ -58,9 +58,11 @@ public final class StubServer {
         String id, phone, phoneNumberId, title, identifier, avatarUrl, password, accountNumber, userCode, fcm, resetCode;
         String language, theme = "light", merchantCode;
         final long createdAt = System.currentTimeMillis();
-        int balance;
-        final List<Map<String, Object>> transactions = new ArrayList<>();
-        final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+        int balance, discountPercent;
+        final List<Map<String, Object>> transactions = new ArrayList<>();       // newest last
+        final Map<String, List<Map<String, Object>>> messages = new HashMap<>(); // other user's id -> chat, newest last
+        final Map<String, Integer> unread = new HashMap<>();                    // other user's id -> unread messages
+        final Map<String, Integer> cardCredit = new HashMap<>();                // loyalty card id -> credit left
         final List<String> invited = new ArrayList<>();
     }
 
@@ -70,17 +72,19 @@ public final class StubServer {
         final byte[] body;
         User user;
         String token;
-        private JsonObject json;
+        private JsonElement json;
 
         Req(HttpExchange x, byte[] body) { this.x = x; this.body = body; }
 
-        JsonObject json() {
-            if (json == null) {
-                JsonElement e = body.length == 0 ? null : JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-                if (e != null && !e.isJsonObject()) throw new Fail(400, 1000, "Invalid request body");
-                json = e == null ? new JsonObject() : e.getAsJsonObject();
-            }
+        /** The JSON body; an empty body reads as {}. */
+        JsonElement parsed() {
+            if (json == null) json = body.length == 0 ? new JsonObject() : JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             return json;
+        }
+
+        JsonObject json() {
+            if (!parsed().isJsonObject()) throw new Fail(400, 1000, "Invalid request body");
+            return json.getAsJsonObject();
         }
 
         String str(String key) {
@@ -120,6 +124,7 @@ public final class StubServer {
     private final List<String[]> sms = new ArrayList<>();
     final Map<Long, Raw> files = new HashMap<>();
     String minVersion = "1.0.0";
+    final long startedAt = System.currentTimeMillis();
     private long nextId = 1000;
 
     private StubServer(int port) throws IOException {
