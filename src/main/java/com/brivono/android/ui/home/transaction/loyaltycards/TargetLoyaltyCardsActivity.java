@@ -1,0 +1,39 @@
+package com.brivono.android.ui.home.transaction.loyaltycards;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.brivono.android.R;
+import com.brivono.android.data.model.layoltycards.LoyaltyCardsResponse;
+import com.brivono.android.ui.base.PhonepayActivity;
+import com.brivono.common.base.IPresenter;
+
+/**
+ * Details of the loyalty card passed as LOYALTY_CARDS_RESPONSE.
+ */
+public class TargetLoyaltyCardsActivity extends PhonepayActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_target_loyalty_cards);
+        findViewById(R.id.target_loyalty_cards_back).setOnClickListener(v -> finish());
+        LoyaltyCardsResponse card = getIntent().getParcelableExtra("LOYALTY_CARDS_RESPONSE");
+        if (card != null) {
+            ((TextView) findViewById(R.id.target_loyalty_cards_title)).setText(card.getTitle());
+            ((TextView) findViewById(R.id.target_loyalty_cards_label)).setText(card.getLabel());
+            ((TextView) findViewById(R.id.target_loyalty_cards_description)).setText(card.getDescription());
+            ((TextView) findViewById(R.id.target_loyalty_cards_merchants_title)).setText(card.getMerchantsListTitle());
+        }
+    }
+
+    @Override
+    public void injectDependencies() {
+        // Nothing to inject.
+    }
+
+    @Override
+    public IPresenter getPresenter() {
+        return null;
+    }
+}
