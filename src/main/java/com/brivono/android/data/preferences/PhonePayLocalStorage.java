@@ -244,7 +244,7 @@ public class PhonePayLocalStorage extends LocalStorage {
         if (preferences != null) {
             String json = preferences.getString(REFERRAL, null);
             if (json != null)
-                return fromJson(json, GetReferralResponse.class);
+                return (GetReferralResponse) fromJson(json, GetReferralResponse.class);
             else
                 return null;
         }
@@ -345,7 +345,7 @@ public class PhonePayLocalStorage extends LocalStorage {
         if (preferences != null) {
             String json = preferences.getString(SERVICE_INFO, null);
             if (json != null)
-                return fromJson(json, ServiceInfoResponse.class);
+                return (ServiceInfoResponse) fromJson(json, ServiceInfoResponse.class);
             else
                 return null;
         }

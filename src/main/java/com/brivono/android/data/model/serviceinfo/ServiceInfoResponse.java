@@ -60,6 +60,11 @@ public class ServiceInfoResponse extends Response implements Parcelable {
     public ServiceInfoResponse() {
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * Field order here must match the Parcel constructor exactly. writeValue boxes mustUpdate into
      * a Boolean, so the reader gets a non-null value back to unbox.

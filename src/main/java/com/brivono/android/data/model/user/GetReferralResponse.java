@@ -37,6 +37,11 @@ public class GetReferralResponse extends Response implements Parcelable {
     public GetReferralResponse() {
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * Written as link and then message, the same order the constructor reads them.
      */

@@ -37,6 +37,11 @@ public class GetUserStateResponse extends Response implements Parcelable {
     public GetUserStateResponse() {
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * balance is written before messageCount, not in declaration order. The constructor must read
      * in this same order, or the two ints swap.

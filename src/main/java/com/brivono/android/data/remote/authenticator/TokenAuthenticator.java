@@ -42,7 +42,7 @@ public class TokenAuthenticator implements Authenticator {
         this.localStorage = localStorage;
         retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .baseUrl("https://api.service.example/api/v1.0/")
+                .baseUrl(System.getProperty("brivono.server.url", "https://api.service.example/api/v1.0/"))
                 .build();
     }
 

@@ -180,7 +180,7 @@ public class AppModule {
         // path starting with "/" would drop the "api/v1.0/" segment.
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://api.mobilewallet.example/api/v1.0/")
+                .baseUrl(System.getProperty("brivono.server.url", "https://api.mobilewallet.example/api/v1.0/"))
                 .client(okHttpClient)
                 .build();
     }

@@ -22,7 +22,7 @@ public class DownloadService
     DownloadServiceCallback callback;
     
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.base.url")
+            .baseUrl(System.getProperty("brivono.server.url", "https://api.base.url"))
             .build();
     
     public DownloadService(String url, DownloadServiceCallback callback)

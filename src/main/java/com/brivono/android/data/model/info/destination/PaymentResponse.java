@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.brivono.android.data.model.user.paymentorder.PaymentAccount;
 import com.brivono.common.data.model.Response;
 
 import java.util.List;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.brivono.android.data.model.info.destination.PaymentInfoPriceRange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class PaymentInfo implements Parcelable {
      * instead.
      */
     @SerializedName("priceRange")
-    private List<PriceRange> priceRange = null;
+    private List<PaymentInfoPriceRange> priceRange = null;
     @SerializedName("title")
     private String title;
 
@@ -82,11 +83,11 @@ public class PaymentInfo implements Parcelable {
         this.minimumAmountCheckPrice = minimumAmountCheckPrice;
     }
 
-    public List<PriceRange> getPriceRange() {
+    public List<PaymentInfoPriceRange> getPriceRange() {
         return priceRange;
     }
 
-    public void setPriceRange(List<PriceRange> priceRange) {
+    public void setPriceRange(List<PaymentInfoPriceRange> priceRange) {
         this.priceRange = priceRange;
     }
 
@@ -112,7 +113,7 @@ public class PaymentInfo implements Parcelable {
         dest.writeValue(this.discount);
         dest.writeValue(this.maximumAmountCheckPrice);
         dest.writeValue(this.minimumAmountCheckPrice);
-        // Each element goes through writeValue, so every PriceRange must be something Parcel can
+        // Each element goes through writeValue, so every PaymentInfoPriceRange must be something Parcel can
         // write.
         dest.writeList(this.priceRange);
         dest.writeString(this.title);
@@ -130,8 +131,8 @@ public class PaymentInfo implements Parcelable {
         this.minimumAmountCheckPrice = (Long) in.readValue(Long.class.getClassLoader());
         // Always allocates a list, so priceRange is never null after unparcelling. A list written
         // as null reads back empty.
-        this.priceRange = new ArrayList<PriceRange>();
-        in.readList(this.priceRange, PriceRange.class.getClassLoader());
+        this.priceRange = new ArrayList<PaymentInfoPriceRange>();
+        in.readList(this.priceRange, PaymentInfoPriceRange.class.getClassLoader());
         this.title = in.readString();
     }
 

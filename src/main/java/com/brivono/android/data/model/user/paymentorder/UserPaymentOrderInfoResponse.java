@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.brivono.android.data.model.info.destination.DiscountInfo;
+import com.brivono.android.data.model.info.destination.LoyaltyCardInfo;
 import com.brivono.android.data.model.info.destination.PaymentInfoType;
 import com.brivono.common.data.model.Response;
 
