@@ -8,5 +8,5 @@ public final class AppModule {
    /**
     * Koin module holding the MainViewModel declaration from AppModuleDefinition.
     */
-   public static final Module module = AppUtilKt.module(false, false, AppModuleDefinition.INSTANCE, 3);
+   public static final Module module = AppUtilKt.module(false, false, AppModuleDefinition.INSTANCE);
 }

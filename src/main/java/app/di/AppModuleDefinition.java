@@ -2,7 +2,6 @@ package app.di;
 
 import app.main.MainViewModel;
 import app.core.util.AppUtilKt;
-import support.outline.Outline;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,6 +11,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
 public final class AppModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
@@ -26,9 +26,9 @@ public final class AppModuleDefinition extends Lambda<Unit> implements Function1
       BeanDefinition<MainViewModel> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
       definition.setDefinition(factory);
       definition.setKind(kind);
-      Outline.declareDefinition(false, false, 1, $receiver, definition);
+      $receiver.declareDefinition(definition, new Options(false, false));
       // Runs after the declaration, on the same definition object, tagging it as a view model.
-      AppUtilKt.markAsViewModel(definition);
+      AppUtilKt.setIsViewModel(definition);
       return Unit.INSTANCE;
    }
 

@@ -5,20 +5,20 @@ import android.content.Context;
 import app.core.locale.LanguageManager;
 import app.core.util.AppUtilKt;
 
-import g.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.Lazy;
 
 /**
  * Base activity that wraps its base context with the locale applied by {@link LanguageManager}.
  */
-public class LocaleActivity extends h_2 {
+public class LocaleActivity extends AppCompatActivity {
 
     /**
      * attachBaseContext runs before onCreate, so the first use of this lazy, and so the manager
      * lookup, happens there.
      */
-    public final Lazy localeManager = AppUtilKt.createLazy(new LocaleLazyInitializer(this, null, null));
+    public final Lazy localeManager = AppUtilKt.lazy(new LocaleLazyInitializer(this, null, null));
 
     @Override
     public void attachBaseContext(Context context) {

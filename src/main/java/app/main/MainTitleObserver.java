@@ -2,15 +2,15 @@ package app.main;
 
 import com.brivono.main.MainActivity;
 
-import g.p.s;
+import androidx.lifecycle.Observer;
 
 import kotlin.reflect.KProperty;
 
-public final class MainTitleObserver<T> implements s<String> {
+public final class MainTitleObserver<T> implements Observer<String> {
     public final MainActivity activity;
 
     @Override
-    public void a(String str) {
+    public void onChanged(String str) {
         MainActivity mainActivity = this.activity;
         KProperty[] properties = MainActivity.properties;
         // Each emitted string, null included, goes unchanged to the activity's deep-link handling.

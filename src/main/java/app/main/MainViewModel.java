@@ -6,14 +6,14 @@ import app.device.repository.DeviceInfoRepository;
 import app.user.model.AppSettings;
 import app.user.repository.UserRepository;
 
-import g.p.r;
-import g.p.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class MainViewModel extends x {
+public final class MainViewModel extends ViewModel {
 
     public final ConfigRepository configRepository;
     public final DeviceInfoRepository deviceInfoRepository;
-    public r<AppSettings> configState = new r<>();
+    public MutableLiveData<AppSettings> configState = new MutableLiveData<>();
     public final UserRepository userInfoRepository;
 
     /**

@@ -5,27 +5,23 @@ import androidx.navigation.NavController;
 
 import com.brivono.main.MainActivity;
 
-import g.p.s;
+import androidx.lifecycle.Observer;
 
-public final class NavControllerObserver<T> implements s<NavController> {
+public final class NavControllerObserver<T> implements Observer<NavController> {
     public final MainActivity activity;
 
     @Override
-    public void a(NavController navController) {
+    public void onChanged(NavController navController) {
         // The controller passed in is ignored, and the live data's current value is used instead.
         MainActivity mainActivity = this.activity;
         LiveData<NavController> liveData = mainActivity.navControllerLiveData;
         // A missing live data or an empty value ends the call, and no listener is registered.
         if (liveData != null) {
-            NavController currentController = liveData.d();
+            NavController currentController = liveData.getValue();
             if (currentController != null) {
-                NavController.b listener = mainActivity.destinationChangedListener;
-                // Report the current destination to the listener before registering it
-                if (!currentController.h.isEmpty()) {
-                    g.t.e_2 lastEntry = currentController.h.peekLast();
-                    listener.a(currentController, lastEntry.e, lastEntry.f);
-                }
-                currentController.l.add(listener);
+                NavController.OnDestinationChangedListener listener = mainActivity.destinationChangedListener;
+                // The listener is told the current destination as it is registered
+                currentController.addOnDestinationChangedListener(listener);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.main
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.user.model.request.ClientsRequestBody
 import app.user.model.request.FcmParams
 import kotlinx.coroutines.Dispatchers
@@ -17,4 +19,13 @@ suspend fun MainViewModel.updateClientInfo(
             )
         )
     }
+}
+
+/** The coroutine body Java launches for [updateClientInfo]; the completion is the launcher's. */
+class UpdateClientInfoContinuation(
+    private val viewModel: MainViewModel,
+    private val clientInfo: String,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateClientInfo(clientInfo)
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Creates a fresh AuthInterceptor on each lookup. It reads the token and language on every
  * request, so login or a language change needs no rebuild.
  */
-public final class AuthInterceptorFactory extends Lambda implements Function2<Scope, DefinitionParameters, AuthInterceptor> {
+public final class AuthInterceptorFactory extends Lambda<AuthInterceptor> implements Function2<Scope, DefinitionParameters, AuthInterceptor> {
     public static final AuthInterceptorFactory INSTANCE = new AuthInterceptorFactory();
 
     public AuthInterceptorFactory() {

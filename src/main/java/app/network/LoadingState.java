@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable status holder. FAILED states come from companion.failed, while SUCCESS and RUNNING are
+ * Immutable status holder. ERROR states come from companion.failed, while SUCCESS and RUNNING are
  * shared constants.
  */
 public final class LoadingState {
@@ -77,22 +77,22 @@ public final class LoadingState {
         // Mask 6 sets bits 2 and 4, so both constants get a null message and status code 200, not
         // the 0 passed in.
         SUCCESS = new LoadingState(LoadingState.Status2.SUCCESS, null, 0, 6);
-        RUNNING = new LoadingState(LoadingState.Status2.RUNNING, null, 0, 6);
+        RUNNING = new LoadingState(LoadingState.Status2.LOADING, null, 0, 6);
     }
 
     public enum Status2 {
-        RUNNING,
+        LOADING,
         SUCCESS,
-        FAILED
+        ERROR
     }
 
     public static final class Companion {
 
         /**
-         * Builds a FAILED state that keeps the given message and code unchanged.
+         * Builds an ERROR state that keeps the given message and code unchanged.
          */
         public final LoadingState failed(String message, int statusCode) {
-            return new LoadingState(LoadingState.Status2.FAILED, message, statusCode);
+            return new LoadingState(LoadingState.Status2.ERROR, message, statusCode);
         }
 
         public Companion(DefaultConstructorMarker constructorMarker) {

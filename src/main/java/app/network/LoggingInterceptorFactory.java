@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Declared as a single, so every client built by OkHttpClientFactory shares this one interceptor.
  * It is returned at the library's default level.
  */
-public final class LoggingInterceptorFactory extends Lambda implements Function2<Scope, DefinitionParameters, HttpLoggingInterceptor> {
+public final class LoggingInterceptorFactory extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, DefinitionParameters, HttpLoggingInterceptor> {
     public static final LoggingInterceptorFactory INSTANCE = new LoggingInterceptorFactory();
 
     public LoggingInterceptorFactory() {

@@ -17,6 +17,6 @@ public final class NetworkModule {
         // URL.
         final KProperty[] propertyArray = new KProperty[]{new PropertyReference0Impl(NetworkModule.class, "baseUrl", "<v#0>", 1)};
         properties = propertyArray;
-        networkModule = AppUtilKt.createModuleDeclaration(false, false, NetworkModuleDefinition.INSTANCE, 3);
+        networkModule = AppUtilKt.module(false, false, NetworkModuleDefinition.INSTANCE);
     }
 }

@@ -1,7 +1,6 @@
 package app.network;
 
-import com.app.core.network.api.RefreshTokenApi;
-import com.shared.helpers.outline.Outlined;
+import data.remote.api.TokenApi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,11 +18,11 @@ import org.koin.core.module.Module;
 import retrofit2.Retrofit;
 
 /**
- * OkHttpClient, AuthInterceptor, TokenAuthenticator and RefreshTokenApi are factories, built anew
+ * OkHttpClient, AuthInterceptor, TokenAuthenticator and TokenApi are factories, built anew
  * on every lookup. HttpLoggingInterceptor and Retrofit are singles. Declaration order here does
  * not matter, because dependencies are resolved only when an instance is requested.
  */
-public final class NetworkModuleDefinition extends Lambda implements Function1<Module, Unit> {
+public final class NetworkModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final NetworkModuleDefinition INSTANCE = new NetworkModuleDefinition();
 
     public NetworkModuleDefinition() {
@@ -39,7 +38,7 @@ public final class NetworkModuleDefinition extends Lambda implements Function1<M
         BeanDefinition okHttpClientDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
         okHttpClientDefinition.setDefinition(okHttpClientFactory);
         okHttpClientDefinition.setKind(factoryKind);
-        Outlined.declareDefinition(false, false, 1, module, okHttpClientDefinition);
+        module.declareDefinition(okHttpClientDefinition, new Options(false, false));
         LoggingInterceptorFactory loggingInterceptorFactory = LoggingInterceptorFactory.INSTANCE;
         Kind singleKind = Kind.Single;
         BeanDefinition loggingInterceptorDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class));
@@ -59,17 +58,17 @@ public final class NetworkModuleDefinition extends Lambda implements Function1<M
         authInterceptorDefinition.setDefinition(authInterceptorFactory);
         // Each OkHttpClient built by the client factory resolves its own AuthInterceptor instance.
         authInterceptorDefinition.setKind(factoryKind);
-        Outlined.declareDefinition(false, false, 1, module, authInterceptorDefinition);
+        module.declareDefinition(authInterceptorDefinition, new Options(false, false));
         TokenAuthenticatorFactory tokenAuthenticatorFactory = TokenAuthenticatorFactory.INSTANCE;
         BeanDefinition tokenAuthenticatorDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TokenAuthenticator.class));
         tokenAuthenticatorDefinition.setDefinition(tokenAuthenticatorFactory);
         tokenAuthenticatorDefinition.setKind(factoryKind);
-        Outlined.declareDefinition(false, false, 1, module, tokenAuthenticatorDefinition);
+        module.declareDefinition(tokenAuthenticatorDefinition, new Options(false, false));
         RefreshTokenApiFactory refreshTokenApiFactory = RefreshTokenApiFactory.INSTANCE;
-        BeanDefinition refreshTokenApiDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(RefreshTokenApi.class));
+        BeanDefinition refreshTokenApiDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TokenApi.class));
         refreshTokenApiDefinition.setDefinition(refreshTokenApiFactory);
         refreshTokenApiDefinition.setKind(factoryKind);
-        Outlined.declareDefinition(false, false, 1, module, refreshTokenApiDefinition);
+        module.declareDefinition(refreshTokenApiDefinition, new Options(false, false));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import org.koin.core.scope.Scope;
  * Builds a new OkHttpClient on each lookup. Interceptors run in the order added, and each one sees
  * the headers added before it.
  */
-public final class OkHttpClientFactory extends Lambda implements Function2<Scope, DefinitionParameters, OkHttpClient> {
+public final class OkHttpClientFactory extends Lambda<OkHttpClient> implements Function2<Scope, DefinitionParameters, OkHttpClient> {
     public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
 
     public OkHttpClientFactory() {

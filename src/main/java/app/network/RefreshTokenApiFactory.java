@@ -1,6 +1,6 @@
 package app.network;
 
-import com.app.core.network.api.RefreshTokenApi;
+import data.remote.api.TokenApi;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * Built from the single Retrofit, so it uses the stored base URL and the client that carries the
  * auth interceptor and authenticator.
  */
-public final class RefreshTokenApiFactory extends Lambda implements Function2<Scope, DefinitionParameters, RefreshTokenApi> {
+public final class RefreshTokenApiFactory extends Lambda<TokenApi> implements Function2<Scope, DefinitionParameters, TokenApi> {
     public static final RefreshTokenApiFactory INSTANCE = new RefreshTokenApiFactory();
 
     public RefreshTokenApiFactory() {
@@ -24,10 +24,10 @@ public final class RefreshTokenApiFactory extends Lambda implements Function2<Sc
     }
 
     @Override
-    public RefreshTokenApi invoke(Scope scope, DefinitionParameters parameters) {
+    public TokenApi invoke(Scope scope, DefinitionParameters parameters) {
         Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         KProperty[] networkProperties = NetworkModule.properties;
-        Object api = retrofit.create(RefreshTokenApi.class);
-        return (RefreshTokenApi) api;
+        Object api = retrofit.create(TokenApi.class);
+        return (TokenApi) api;
     }
 }

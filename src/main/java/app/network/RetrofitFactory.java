@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Declared as a single, so the base URL and client are fixed at first resolution. A later change
  * to "base_url" applies only once Retrofit is built again.
  */
-public final class RetrofitFactory extends Lambda implements Function2<Scope, DefinitionParameters, Retrofit> {
+public final class RetrofitFactory extends Lambda<Retrofit> implements Function2<Scope, DefinitionParameters, Retrofit> {
     public static final RetrofitFactory INSTANCE = new RetrofitFactory();
 
     public RetrofitFactory() {

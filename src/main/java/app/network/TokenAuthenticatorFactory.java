@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Factory kind yields a new TokenAuthenticator on each lookup. Each one is given the
  * SharedPreferences instance resolved from the scope.
  */
-public final class TokenAuthenticatorFactory extends Lambda implements Function2<Scope, DefinitionParameters, TokenAuthenticator> {
+public final class TokenAuthenticatorFactory extends Lambda<TokenAuthenticator> implements Function2<Scope, DefinitionParameters, TokenAuthenticator> {
     public static final TokenAuthenticatorFactory INSTANCE = new TokenAuthenticatorFactory();
 
     public TokenAuthenticatorFactory() {

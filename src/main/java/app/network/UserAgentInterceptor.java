@@ -2,24 +2,18 @@ package app.network;
 
 import android.os.Build;
 
+import java.io.IOException;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 
-import l.d0;
-import l.h0;
-import l.i0;
-import l.v;
-import l.w;
-import l.x;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * The User-Agent string is built once in the constructor from the app values and Build fields,
  * then used for every request.
  */
-public final class UserAgentInterceptor implements x {
+public final class UserAgentInterceptor implements Interceptor {
     public final String appName;
     public final String appVersion;
     public final String userAgent;
@@ -27,38 +21,9 @@ public final class UserAgentInterceptor implements x {
 
     // Copies the request with its User-Agent header replaced.
     @Override
-    public i0 a(x.a chain) {
-        l.n0.g.g_2 realChain = (l.n0.g.g_2) chain;
-        d0 request = realChain.f;
-        w url = request.b;
-        String method = request.c_3;
-        h0 body = request.e;
-        Map tags;
-        if (request.f.isEmpty()) {
-            tags = new LinkedHashMap<>();
-        } else {
-            Map requestTags = request.f;
-            tags = new LinkedHashMap<>(requestTags);
-        }
-        v.a headers = request.d_4.g();
-        String userAgent = this.userAgent;
-        v.b headerChecks = v.f;
-        headerChecks.a("User-Agent");
-        headerChecks.b(userAgent, "User-Agent");
-        headers.d("User-Agent");
-        headers.b("User-Agent", userAgent);
-        if (url == null) {
-            throw new IllegalStateException("url == null");
-        }
-        v newHeaders = headers.c();
-        Map immutableTags;
-        if (tags.isEmpty()) {
-            immutableTags = j.l.i_2.e;
-        } else {
-            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-        }
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Only the rebuilt request goes on down the chain; the original is left unchanged.
-        return realChain.d(new d0(url, method, newHeaders, body, immutableTags));
+        return chain.proceed(chain.request().newBuilder().header("User-Agent", this.userAgent).build());
     }
 
     public UserAgentInterceptor(String appName, String appVersion) {

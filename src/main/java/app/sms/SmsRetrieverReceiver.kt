@@ -22,7 +22,9 @@ class SmsRetrieverReceiver : BroadcastReceiver() {
         // Only SUCCESS and TIMEOUT are handled; other status codes do nothing.
         when ((extras?.get(SmsRetriever.EXTRA_STATUS) as Status).statusCode) {
             CommonStatusCodes.SUCCESS -> {
-                val consent = extras?.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
+                // SmsRetriever.EXTRA_CONSENT_INTENT (SMS User Consent, play-services-auth-api-phone
+                // 17.4.0); the served 17.0.0 lacks the constant, so its key is named here.
+                val consent = extras?.getParcelable<Intent>("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT")
                 smsReceivedListeners.onConsentIntent(consent)
             }
 

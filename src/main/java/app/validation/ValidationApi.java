@@ -3,14 +3,13 @@ package app.validation;
 import app.network.Result;
 import app.upload.model.UploadImageResponse;
 
-import j.n.d_2;
-
-import l.z;
+import okhttp3.MultipartBody;
+import kotlin.coroutines.Continuation;
 
 /**
  * Validation endpoint; the result comes back through the continuation.
  */
 public interface ValidationApi {
 
-    Object validate(z.c body, d_2<? super Result<UploadImageResponse>> continuation);
+    Object validate(MultipartBody.Part body, Continuation<? super Result<UploadImageResponse>> continuation);
 }

@@ -76,6 +76,17 @@ public final class PreferenceProperty<T> {
       result.apply();
    }
 
+   /** Delegate form (Kotlin `by`), for properties of any owner. */
+   @SuppressWarnings("unchecked")
+   public final T getValue(Object thisRef, KProperty<?> property) {
+      return (T) getValue(property);
+
+   }
+
+   public final void setValue(Object thisRef, KProperty<?> property, T value) {
+      setValue(property, value);
+   }
+
    public PreferenceProperty(SharedPreferences preferences, String name, T defaultValue) {
       Intrinsics.checkNotNullParameter(preferences, "sharedPreferences");
       Intrinsics.checkNotNullParameter(name, "name");

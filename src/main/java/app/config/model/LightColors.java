@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 /**
  * Background and text color strings, parcelled as two consecutive strings.
@@ -42,7 +42,7 @@ public final class LightColors implements Parcelable {
         if (this != other) {
             if (other instanceof LightColors) {
                 LightColors that = (LightColors)other;
-                if (h_2.a(this.backgroundColor, that.backgroundColor) && h_2.a(this.textColor, that.textColor)) {
+                if (Intrinsics.areEqual(this.backgroundColor, that.backgroundColor) && Intrinsics.areEqual(this.textColor, that.textColor)) {
                     return true;
                 }
             }
@@ -62,7 +62,7 @@ public final class LightColors implements Parcelable {
      * as null.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.backgroundColor);
         parcel.writeString(this.textColor);
     }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 public final class LightConfig implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
@@ -50,7 +50,7 @@ public final class LightConfig implements Parcelable {
         if (this != other) {
             if (other instanceof LightConfig) {
                 LightConfig that = (LightConfig)other;
-                if (h_2.a(this.header, that.header) && h_2.a(this.statusBar, that.statusBar) && h_2.a(this.navigationBar, that.navigationBar)) {
+                if (Intrinsics.areEqual(this.header, that.header) && Intrinsics.areEqual(this.statusBar, that.statusBar) && Intrinsics.areEqual(this.navigationBar, that.navigationBar)) {
                     return true;
                 }
             }
@@ -71,7 +71,7 @@ public final class LightConfig implements Parcelable {
      * non-null here, or writing throws NullPointerException.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.header.writeToParcel(parcel, 0);
         this.statusBar.writeToParcel(parcel, 0);
         this.navigationBar.writeToParcel(parcel, 0);

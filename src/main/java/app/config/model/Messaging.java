@@ -1,8 +1,8 @@
 package app.config.model;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 public final class Messaging {
     /**
@@ -25,7 +25,7 @@ public final class Messaging {
         if (this != other) {
             if (other instanceof Messaging) {
                 Messaging that = (Messaging)other;
-                if (h_2.a(this.message, that.message)) {
+                if (Intrinsics.areEqual(this.message, that.message)) {
                     return true;
                 }
             }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 /**
  * Navigation bar background color, parcelled as a single string. There is no field order for
@@ -39,7 +39,7 @@ public final class NavigationBar implements Parcelable {
         if (this != other) {
             if (other instanceof NavigationBar) {
                 NavigationBar that = (NavigationBar)other;
-                if (h_2.a(this.backgroundColor, that.backgroundColor)) {
+                if (Intrinsics.areEqual(this.backgroundColor, that.backgroundColor)) {
                     return true;
                 }
             }
@@ -55,7 +55,7 @@ public final class NavigationBar implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // A null color is written as null and comes back as null from readString.
         parcel.writeString(this.backgroundColor);
     }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 /**
  * Status bar background color plus a flag for whether its text is drawn light.
@@ -40,7 +40,7 @@ public final class StatusBar implements Parcelable {
         if (this != other) {
             if (other instanceof StatusBar) {
                 StatusBar that = (StatusBar)other;
-                if (h_2.a(this.backgroundColor, that.backgroundColor) && this.lightText == that.lightText) {
+                if (Intrinsics.areEqual(this.backgroundColor, that.backgroundColor) && this.lightText == that.lightText) {
                     return true;
                 }
             }
@@ -56,7 +56,7 @@ public final class StatusBar implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.backgroundColor);
         // The flag travels as int 1 or 0, and the reader treats any nonzero value as true. It is
         // written after the color string and must be read after it.

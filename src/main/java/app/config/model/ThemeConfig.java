@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 /**
  * Dark and light variants of the theme. Both nested objects are written inline into the same
@@ -45,7 +45,7 @@ public final class ThemeConfig implements Parcelable {
         if (this != other) {
             if (other instanceof ThemeConfig) {
                 ThemeConfig that = (ThemeConfig)other;
-                if (h_2.a(this.dark, that.dark) && h_2.a(this.light, that.light)) {
+                if (Intrinsics.areEqual(this.dark, that.dark) && Intrinsics.areEqual(this.light, that.light)) {
                     return true;
                 }
             }
@@ -61,7 +61,7 @@ public final class ThemeConfig implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // dark is written before light, and ParcelCreator reads DarkTheme first. Both fields must
         // be non-null, or writing throws NullPointerException.
         this.dark.writeToParcel(parcel, 0);

@@ -1,8 +1,8 @@
 package app.config.model;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 public final class Versioning {
     @SerializedName("forceUpdateMessage")
@@ -35,7 +35,7 @@ public final class Versioning {
         if (this != other) {
             if (other instanceof Versioning) {
                 Versioning that = (Versioning)other;
-                if (h_2.a(this.forceUpdateMessage, that.forceUpdateMessage) && h_2.a(this.latestVersionName, that.latestVersionName) && h_2.a(this.minSupportVersionName, that.minSupportVersionName) && h_2.a(this.optionalUpdateMessage, that.optionalUpdateMessage)) {
+                if (Intrinsics.areEqual(this.forceUpdateMessage, that.forceUpdateMessage) && Intrinsics.areEqual(this.latestVersionName, that.latestVersionName) && Intrinsics.areEqual(this.minSupportVersionName, that.minSupportVersionName) && Intrinsics.areEqual(this.optionalUpdateMessage, that.optionalUpdateMessage)) {
                     return true;
                 }
             }

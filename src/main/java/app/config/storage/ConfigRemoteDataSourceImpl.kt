@@ -1,7 +1,7 @@
 package app.config.storage
 
 import app.config.model.ConfigDto
-import app.core.util.safeCallResult
+import app.core.util.safeApiCall as safeCallResult
 import app.network.Result
 import data.remote.api.ConfigApi
 

@@ -11,7 +11,7 @@ public final class DigitUtils {
      * The Persian code swaps Latin digits for Persian ones. Any other code normalises to Latin
      * digits instead, so the result never mixes both digit sets.
      */
-    public static final String toLocale(String digits, String languageCode) {
+    public static final String localizeDigits(String digits, String languageCode) {
         String localizedNumber;
 
         if (Intrinsics.areEqual(languageCode, Language.PERSIAN.getLanguageCode())) {

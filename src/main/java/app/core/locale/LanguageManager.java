@@ -26,7 +26,7 @@ public final class LanguageManager {
     /**
      * Falls back to the default when the stored value is missing or null.
      */
-    public final String getCurrentLanguage2() {
+    public final String getCurrentLanguage() {
         String string = this.preferences.getString("currentLanguage", this.defaultLanguage);
         return string != null ? string : this.defaultLanguage;
     }

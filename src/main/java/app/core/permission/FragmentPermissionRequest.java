@@ -2,14 +2,15 @@ package app.core.permission;
 
 import androidx.fragment.app.Fragment;
 
-import j.k_2;
-import j.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that asks the fragment for permissions when invoked. Results reach that
  * fragment's onRequestPermissionsResult under requestCode.
  */
-public final class FragmentPermissionRequest extends i_2 implements j.p.b.a<k_2> {
+public final class FragmentPermissionRequest extends Lambda<Unit> implements Function0<Unit> {
     public final Fragment $fragment;
     public final int $requestCode;
     public final String[] $permissions;
@@ -22,8 +23,8 @@ public final class FragmentPermissionRequest extends i_2 implements j.p.b.a<k_2>
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         this.$fragment.requestPermissions(this.$permissions, this.$requestCode);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

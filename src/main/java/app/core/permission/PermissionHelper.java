@@ -5,18 +5,18 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.util.AppUtilKt;
 import app.permission.PermissionDialogFragment;
 
 import com.brivono.android.R;
 
-import g.b.c.g_2;
-import g.b.c.h_2;
-import g.m.b.n_2;
-import g.m.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton with the permission groups and request helpers. Each request is preceded by an
@@ -39,27 +39,27 @@ public final class PermissionHelper {
 
     /**
      * A group that contains CAMERA goes through PermissionDialogFragment. Every other group gets
-     * the plain alert from showRationaleDialog, shown on fragment.S().
+     * the plain alert from showRationaleDialog, shown on fragment.getActivity().
      */
     public final void requestPermissionsWithRationale(Fragment fragment, int requestCode, String[] permissions, String description) {
-        if (AppUtilKt.containsElement(permissions, "android.permission.CAMERA")) {
+        if (AppUtilKt.contains(permissions, "android.permission.CAMERA")) {
             PermissionDialogFragment permissionDialogFragment = new PermissionDialogFragment();
-            q fragmentManager = fragment.requireFragmentManager();
-            j.p.c.h_2.d(fragmentManager, "fragment.requireFragmentManager()");
+            FragmentManager fragmentManager = fragment.requireFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "fragment.requireFragmentManager()");
             String title = fragment.getString(R.string.access_to_camera);
-            j.p.c.h_2.d(title, "fragment.getString(R.string.access_to_camera)");
+            Intrinsics.checkNotNullExpressionValue(title, "fragment.getString(R.string.access_to_camera)");
             FragmentPermissionRequest allowAction = new FragmentPermissionRequest(fragment, permissions, requestCode);
-            j.p.c.h_2.e(fragmentManager, "fragmentManager");
-            j.p.c.h_2.e(title, "title");
-            j.p.c.h_2.e(description, "description");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
             // onAllowAction is static, so only the most recent request is kept. A second camera
             // request made before the first dialog is answered replaces it.
             PermissionDialogFragment.onAllowAction = allowAction;
             PermissionDialogFragment dialog = new PermissionDialogFragment();
-            dialog.s1(fragmentManager, dialog.A);
+            dialog.show(fragmentManager, dialog.getTag());
             return;
         }
-        showRationaleDialog(description, new FragmentPermissionListener(fragment, permissions, requestCode), fragment.S());
+        showRationaleDialog(description, new FragmentPermissionListener(fragment, permissions, requestCode), fragment.getActivity());
     }
 
     /**
@@ -67,9 +67,9 @@ public final class PermissionHelper {
      * From API 23 up, any result other than PERMISSION_GRANTED (0) returns false.
      */
     public final boolean hasPermission(Context context, String permission) {
-        j.p.c.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (Build.VERSION.SDK_INT >= 23) {
-            j.p.c.h_2.c(permission);
+            Intrinsics.checkNotNull(permission);
             if (context.checkSelfPermission(permission) != 0) {
                 return false;
             }
@@ -81,11 +81,11 @@ public final class PermissionHelper {
      * Always shows the rationale dialog with message. Pressing its button requests the whole
      * camera group, storage included.
      */
-    public final void requestCameraPermission(h_2 activity, int requestCode, String message) {
+    public final void requestCameraPermission(AppCompatActivity activity, int requestCode, String message) {
         PermissionRequestListener permissionRequestListener;
-        j.p.c.h_2.e(activity, "activity");
-        j.p.c.h_2.e(message, "message");
-        if (g.i.b.a.f(activity, "android.permission.CAMERA")) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
             String[] permissions = cameraPermissions;
             permissionRequestListener = new PermissionRequestListener(activity, permissions, requestCode);
         } else {
@@ -100,10 +100,9 @@ public final class PermissionHelper {
      * well.
      */
     public final void requestCameraPermissionFragment(Fragment fragment, int requestCode, String message) {
-        j.p.c.h_2.e(fragment, "fragment");
-        j.p.c.h_2.e(message, "message");
-        n_2 host = fragment.v;
-        if (host != null ? host.l("android.permission.CAMERA") : false) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
             requestPermissionsWithRationale(fragment, requestCode, cameraPermissions, message);
         } else {
             requestPermissionsWithRationale(fragment, requestCode, cameraPermissions, message);
@@ -114,20 +113,20 @@ public final class PermissionHelper {
      * Always shows the dialog with the contact reason text. Its button requests both READ_CONTACTS
      * and WRITE_CONTACTS.
      */
-    public final void requestContactsPermission(h_2 activity, int requestCode) {
-        j.p.c.h_2.e(activity, "activity");
+    public final void requestContactsPermission(AppCompatActivity activity, int requestCode) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         PermissionRequestListener listener;
         String message;
-        if (g.i.b.a.f(activity, "android.permission.READ_CONTACTS") || g.i.b.a.f(activity, "android.permission.WRITE_CONTACTS")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_CONTACTS") || ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_CONTACTS")) {
             String[] permissions = contactPermissions;
             String string = activity.getString(R.string.permission_reason_contact);
-            j.p.c.h_2.d(string, "activity.getString(R.str…ermission_reason_contact)");
+            Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str…ermission_reason_contact)");
             listener = new PermissionRequestListener(activity, permissions, requestCode);
             message = string;
         } else {
             String[] permissions = contactPermissions;
             String string = activity.getString(R.string.permission_reason_contact);
-            j.p.c.h_2.d(string, "activity.getString(R.str…ermission_reason_contact)");
+            Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str…ermission_reason_contact)");
             listener = new PermissionRequestListener(activity, permissions, requestCode);
             message = string;
         }
@@ -139,22 +138,19 @@ public final class PermissionHelper {
      * passed as the description.
      */
     public final void requestContactsPermissionFragment(Fragment fragment, int requestCode) {
-        j.p.c.h_2.e(fragment, "fragment");
-        n_2 host = fragment.v;
-        boolean fallback = false;
-        if (host != null ? !host.l("android.permission.READ_CONTACTS") : true) {
-            n_2 currentHost = fragment.v;
-            if (currentHost != null ? !currentHost.l("android.permission.WRITE_CONTACTS") : !fallback) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        if (!fragment.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
+            if (!fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CONTACTS")) {
                 String[] permissions = contactPermissions;
                 String reason = fragment.getString(R.string.permission_reason_contact);
-                j.p.c.h_2.d(reason, "fragment.getString(R.str…ermission_reason_contact)");
+                Intrinsics.checkNotNullExpressionValue(reason, "fragment.getString(R.str…ermission_reason_contact)");
                 requestPermissionsWithRationale(fragment, requestCode, permissions, reason);
                 return;
             }
         }
         String[] permissions = contactPermissions;
         String reason = fragment.getString(R.string.permission_reason_contact);
-        j.p.c.h_2.d(reason, "fragment.getString(R.str…ermission_reason_contact)");
+        Intrinsics.checkNotNullExpressionValue(reason, "fragment.getString(R.str…ermission_reason_contact)");
         requestPermissionsWithRationale(fragment, requestCode, permissions, reason);
     }
 
@@ -163,22 +159,19 @@ public final class PermissionHelper {
      * string.
      */
     public final void requestLocationPermissionFragment(Fragment fragment, int requestCode) {
-        j.p.c.h_2.e(fragment, "fragment");
-        n_2 host = fragment.v;
-        boolean fallback = false;
-        if (host != null ? !host.l("android.permission.ACCESS_COARSE_LOCATION") : true) {
-            n_2 currentHost = fragment.v;
-            if (currentHost != null ? !currentHost.l("android.permission.ACCESS_FINE_LOCATION") : !fallback) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        if (!fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION")) {
+            if (!fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                 String[] permissions = locationPermissions;
                 String reason = fragment.getString(R.string.permission_reason_location);
-                j.p.c.h_2.d(reason, "fragment.getString(R.str…rmission_reason_location)");
+                Intrinsics.checkNotNullExpressionValue(reason, "fragment.getString(R.str…rmission_reason_location)");
                 requestPermissionsWithRationale(fragment, requestCode, permissions, reason);
                 return;
             }
         }
         String[] permissions = locationPermissions;
         String reason = fragment.getString(R.string.permission_reason_location);
-        j.p.c.h_2.d(reason, "fragment.getString(R.str…rmission_reason_location)");
+        Intrinsics.checkNotNullExpressionValue(reason, "fragment.getString(R.str…rmission_reason_location)");
         requestPermissionsWithRationale(fragment, requestCode, permissions, reason);
     }
 
@@ -186,10 +179,10 @@ public final class PermissionHelper {
      * Always shows the caller's message first. Its button requests both storage permissions
      * together.
      */
-    public final void requestStoragePermission(h_2 activity, int requestCode, String message) {
-        j.p.c.h_2.e(activity, "activity");
-        j.p.c.h_2.e(message, "message");
-        if (g.i.b.a.f(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+    public final void requestStoragePermission(AppCompatActivity activity, int requestCode, String message) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
             String[] permissions = storagePermissions;
             showRationaleDialog(message, new PermissionRequestListener(activity, permissions, requestCode), activity);
             return;
@@ -202,10 +195,9 @@ public final class PermissionHelper {
      * The storage group has no CAMERA entry, so this always ends in the plain alert dialog.
      */
     public final void requestStoragePermissionFragment(Fragment fragment, int requestCode, String message) {
-        j.p.c.h_2.e(fragment, "fragment");
-        j.p.c.h_2.e(message, "message");
-        n_2 host = fragment.v;
-        if (host != null ? host.l("android.permission.READ_EXTERNAL_STORAGE") : false) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (fragment.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
             requestPermissionsWithRationale(fragment, requestCode, storagePermissions, message);
         } else {
             requestPermissionsWithRationale(fragment, requestCode, storagePermissions, message);
@@ -217,14 +209,12 @@ public final class PermissionHelper {
      * happens only in that listener, never when the dialog opens.
      */
     public final void showRationaleDialog(String message, DialogInterface.OnClickListener okListener, Activity activity) {
-        j.p.c.h_2.c(activity);
-        g_2.a builder = new g_2.a(activity);
-        AlertController.AlertParams params = builder.a;
-        params.f = message;
-        params.g = params.a.getText(R.string.khob_mesage);
-        AlertController.AlertParams buttonParams = builder.a;
-        buttonParams.h = okListener;
-        buttonParams.k = false;
-        builder.a().show();
+        Intrinsics.checkNotNull(activity);
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(R.string.khob_mesage, okListener)
+                .setCancelable(false)
+                .create()
+                .show();
     }
 }

@@ -2,18 +2,19 @@ package app.core.permission;
 
 import android.content.DialogInterface;
 
-import g.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * which is ignored, so every click this listener receives passes the same activity, permissions
  * and requestCode on.
  */
 public final class PermissionRequestListener implements DialogInterface.OnClickListener {
-    public final h_2 $activity;
+    public final AppCompatActivity $activity;
     public final int $requestCode;
     public final String[] $permissions;
 
-    public PermissionRequestListener(h_2 activity, String[] permissions, int requestCode) {
+    public PermissionRequestListener(AppCompatActivity activity, String[] permissions, int requestCode) {
         this.$activity = activity;
         this.$permissions = permissions;
         this.$requestCode = requestCode;
@@ -21,6 +22,6 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        g.i.b.a.e(this.$activity, this.$permissions, this.$requestCode);
+        ActivityCompat.requestPermissions(this.$activity, this.$permissions, this.$requestCode);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilKt")
+
 package app.core.util
 
 import android.annotation.SuppressLint
@@ -37,13 +39,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 
 import app.enums.CameraType
-import app.contact.Contact
-import app.core.constants.RequestCode
-import app.core.network.ApiResult
-import app.core.network.model.ErrorResponse
+import app.main.UserContact as Contact
+import app.core.permission.ActivityRequestCode as RequestCode
+import app.network.Result as ApiResult
+import data.remote.error.ServiceErrorModel as ErrorResponse
 import app.information.data.model.ContractLink
 
 import com.bumptech.glide.Glide
@@ -77,7 +82,29 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KClass
 
-import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import io.reactivex.Scheduler
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.internal.util.ExceptionHelper
+
+import okhttp3.internal.parseHexDigit
+import okio.Buffer
+
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ext.android.getViewModel as koinGetViewModel
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -117,8 +144,8 @@ fun Context.getBitFromUrl(url: String, text: String?) {
 /**
  * Marks a definition as a view model definition.
  */
-fun n.a.b.g.a<*>.setIsViewModel() {
-    e.a_4["isViewModel"] = true
+fun BeanDefinition<*>.setIsViewModel() {
+    properties["isViewModel"] = true
 }
 
 /**
@@ -126,16 +153,8 @@ fun n.a.b.g.a<*>.setIsViewModel() {
 
  * @return Koin
  */
-fun ComponentCallbacks.getKoin(): n.a.b.a {
-    return if (this is n.a.b.e_2) this.a() else (n.a.b.f.a.a
-            ?: throw IllegalStateException("KoinApplication has not been started")).a
-}
-
-@Throws(IOException::class)
-fun Socket.sink(): m.w {
-    val timeout = m.x(this)
-    val sink = m.q(getOutputStream(), timeout)
-    return m.c(timeout, sink)
+fun ComponentCallbacks.getKoin(): Koin {
+    return if (this is KoinComponent) this.getKoin() else GlobalContext.get().koin
 }
 
 /**
@@ -150,13 +169,6 @@ fun Context.getMultiPart(uri: Uri): MultipartBody.Part {
     val file = File(getRealPathFromUri(uri, this))
     val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
     return MultipartBody.Part.createFormData("file", file.name, requestFile)
-}
-
-@Throws(IOException::class)
-fun Socket.source(): m.y {
-    val timeout = m.x(this)
-    val source = m.o_2(getInputStream(), timeout)
-    return m.d_2(timeout, source)
 }
 
 @SuppressLint("NewApi")
@@ -211,94 +223,15 @@ fun getRealPathFromUri(uri: Uri, context: Context): String? {
 }
 
 /**
- * Starts [block] in the current thread and returns its result, or [COROUTINE_SUSPENDED] when it suspends.
- */
-fun <T, R> e.a.a.m_2<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
-    T()
-    val result: Any? = try {
-        @Suppress("UNCHECKED_CAST")
-        (block as (R, Continuation<T>) -> Any?)(receiver, this)
-    } catch (t: Throwable) {
-        e.a.p(t)
-    }
-    if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = B(result)
-    if (state === e.a.e1.b) return COROUTINE_SUSPENDED
-    if (state is e.a.p) throw state.a
-    return e.a.e1.a(state)
-}
-
-/**
  * Get Koin ViewModel instance
 
  * @return ViewModel
  */
-fun <T : g.p.x> g.p.m_2.getViewModel(
+fun <T : ViewModel> LifecycleOwner.getViewModel(
         clazz: KClass<T>,
-        qualifier: n.a.b.m.a?,
-        parameters: (() -> n.a.b.l.a)?
-): T {
-    // The store comes from viewModelParameters.d when set, otherwise from the owner. A qualifier's
-    // string becomes the provider key.
-    val koin = (this as ComponentCallbacks).getKoin()
-    val viewModelParameters = n.a.a.d.a(clazz, this, null, null, null)
-    val owner = viewModelParameters.b
-    val from = viewModelParameters.d
-    val viewModelStore: g.p.z = if (from != null) {
-        (from() as g.p.a0).I()
-    } else {
-        when (owner) {
-            is g.m.b.e_2 -> owner.I()
-            is Fragment -> owner.I()
-            else -> throw IllegalStateException("Can't getByClass ViewModel '" + viewModelParameters.a + "' on " + owner +
-                    " - Is not a FragmentActivity nor a Fragment neither a valid ViewModelStoreOwner")
-        }
-    }
-    val provider = g.p.y(viewModelStore, n.a.a.d.b(koin.b, viewModelParameters))
-    val javaClass = viewModelParameters.a.java
-    val instance: g.p.x = if (n.a.b.d_2.b.c(n.a.b.j.b.DEBUG)) {
-        n.a.b.d_2.b.a("!- ViewModelProvider getting instance")
-        val (viewModel, duration) = timeWithResult(n.a.a.d.c(provider, viewModelParameters, javaClass))
-        n.a.b.d_2.b.a("!- ViewModelProvider got instance in $duration")
-        viewModel
-    } else {
-        val viewModelQualifier = viewModelParameters.c
-        if (viewModelQualifier != null) provider.b(viewModelQualifier.toString(), javaClass) else provider.a(javaClass)
-    }
-    @Suppress("UNCHECKED_CAST")
-    return instance as T
-}
-
-/**
- * Suspends and hands the exception to [o.q] on the default dispatcher.
- */
-suspend fun Exception.suspendAndThrow() {
-    suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
-        e.a.i0.a.X(continuation.context, o.q(continuation, this))
-        COROUTINE_SUSPENDED
-    }
-}
-
-/** Call handler for unhandled exception. */
-fun CoroutineContext.handleCoroutineException(exception: Throwable) {
-    try {
-        val handler = this[CoroutineExceptionHandler]
-        if (handler != null) {
-            handler.handleException(this, exception)
-            return
-        }
-    } catch (t: Throwable) {
-        var reported = exception
-        if (exception !== t) {
-            val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-            addSuppressed(wrapped, exception)
-            reported = wrapped
-        }
-        e.a.x.a(this, reported)
-        return
-    }
-    e.a.x.a(this, exception)
-}
+        qualifier: Qualifier?,
+        parameters: (() -> DefinitionParameters)?
+): T = koinGetViewModel(clazz, qualifier, parameters)
 
 /**
  * Gets the specified system property as a `Long` value, or the specified
@@ -393,20 +326,6 @@ fun getSystemProperty(property: String): String? = try {
 fun getIntProperty(propertyName: String, defaultValue: Int, min: Int = 1, max: Int = Int.MAX_VALUE): Int =
         getLongProperty(propertyName, defaultValue.toLong(), min.toLong(), max.toLong()).toInt()
 
-@Suppress("UNCHECKED_CAST")
-fun <T> Continuation<T>.intercepted(): Continuation<T> {
-    // The intercepted continuation is cached in impl.f, so interceptContinuation runs at most once
-    // per continuation. Without an interceptor, impl itself is cached.
-    val impl = this as? j.n.j.a.c ?: return this
-    var intercepted = impl.f
-    if (intercepted == null) {
-        val context = impl.g_3!!
-        intercepted = context[ContinuationInterceptor]?.interceptContinuation(impl) ?: impl
-        impl.f = intercepted
-    }
-    return intercepted as Continuation<T>
-}
-
 /**
  * view must already be laid out. A zero width or height makes createBitmap throw, and that failure
  * is swallowed with the rest.
@@ -470,23 +389,23 @@ fun String.toCanonicalHost(): String? {
                 i += 2
             }
 
-            val result = m.e_2()
+            val result = Buffer()
             i = 0
             while (i < address.size) {
                 // One ':' here plus the ':' written before the next group makes "::". A run
                 // reaching byte 16 has no next group, so a second ':' is added to end with "::".
                 if (i == longestRunOffset) {
-                    result.e0(':'.toInt())
+                    result.writeByte(':'.toInt())
                     i += longestRunLength
-                    if (i == 16) result.e0(':'.toInt())
+                    if (i == 16) result.writeByte(':'.toInt())
                 } else {
-                    if (i > 0) result.e0(':'.toInt())
+                    if (i > 0) result.writeByte(':'.toInt())
                     val group = (address[i].toInt() and 0xff) shl 8 or (address[i + 1].toInt() and 0xff)
-                    result.o(group.toLong())
+                    result.writeHexadecimalUnsignedLong(group.toLong())
                     i += 2
                 }
             }
-            return result.Y()
+            return result.readUtf8()
         }
         if (address.size != 4) {
             throw AssertionError("Invalid IPv6 address: '$host'")
@@ -497,7 +416,7 @@ fun String.toCanonicalHost(): String? {
     try {
         // IDN.toASCII throws IllegalArgumentException on invalid labels, which is caught below.
         // Locale.US keeps lowercasing independent of the device locale.
-        val result = IDN.toASCII(host).toLowerCase(Locale.US)
+        val result = IDN.toASCII(host).lowercase(Locale.US)
         if (result.isEmpty()) return null
 
         for (i in 0 until result.length) {
@@ -513,22 +432,17 @@ fun String.toCanonicalHost(): String? {
     }
 }
 
-fun logTaskEvent(task: l.n0.e.a, queue: l.n0.e.b, message: String) {
-    // Message is padded to 22 characters so task names line up.
-    l.n0.e.c.i.fine(queue.f + " " + String.format("%-22s", message) + ": " + task.c_3)
-}
-
 /**
  * Reads at most 64 bytes and 16 code points into a separate buffer. A control character other than
  * whitespace gives false, and so does a code point cut off at the end.
  */
-fun m.e_2.isProbablyUtf8(): Boolean {
+fun Buffer.isProbablyUtf8(): Boolean {
     try {
-        val prefix = m.e_2()
-        C(prefix, 0L, f.coerceAtMost(64L))
+        val prefix = Buffer()
+        copyTo(prefix, 0L, size.coerceAtMost(64L))
         for (i in 0 until 16) {
-            if (prefix.M()) break
-            val codePoint = prefix.Z()
+            if (prefix.exhausted()) break
+            val codePoint = prefix.readUtf8CodePoint()
             if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                 return false
             }
@@ -542,7 +456,7 @@ fun m.e_2.isProbablyUtf8(): Boolean {
 fun addSuppressed(cause: Throwable, exception: Throwable) {
     // Self-suppression is skipped, and nothing happens when the hook is null.
     if (cause !== exception) {
-        j.o.a.a_2.a?.invoke(cause, exception)
+        cause.addSuppressed(exception)
     }
 }
 
@@ -572,87 +486,29 @@ fun <T> Sequence<T>.joinToString(
     return buffer.toString()
 }
 
-fun <T> Sequence<T>.toList(): List<T> {
-    val list = ArrayList<T>()
-    for (item in this) {
-        list.add(item)
-    }
-    return j.l.e_2.j(list)
-}
-
-fun e.a.y.launchCoroutine(
+@JvmOverloads
+fun CoroutineScope.launchCoroutine(
         coroutineContext: CoroutineContext = EmptyCoroutineContext,
-        start: e.a.z = e.a.z.DEFAULT,
-        block: suspend e.a.y.() -> Unit
-): e.a.z0 {
-    var newContext = z().plus(coroutineContext)
-    val defaultDispatcher = e.a.i0.a
-    // Adds the default dispatcher only when the merged context has no interceptor.
-    if (newContext !== defaultDispatcher && newContext[ContinuationInterceptor] == null) {
-        newContext = newContext.plus(defaultDispatcher)
-    }
-    val coroutine: e.a.b<Unit> = if (start.isLazy) e.a.f1(newContext, block) else e.a.l1(newContext, true)
-    coroutine.T()
-    start(block, coroutine, coroutine)
-    return coroutine
-}
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit
+): Job = launch(coroutineContext, start, block)
 
-fun <T> Iterator<T>.asSequence(): Sequence<T> {
-    val sequence = Sequence { this }
-    @Suppress("UNCHECKED_CAST")
-    return if (sequence is j.t.a<*>) sequence as Sequence<T> else j.t.a(sequence)
-}
-
-fun callRequireNonNull(callable: Callable<h.a.f_2>): h.a.f_2 {
+fun callRequireNonNull(callable: Callable<Scheduler>): Scheduler {
     try {
         val scheduler = callable.call()
         Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null")
         return scheduler
     } catch (t: Throwable) {
-        throw h.a.l.h.b.a(t)
+        throw ExceptionHelper.wrapOrThrow(t)
     }
 }
 
-/**
- * Three paths. The same context runs block undispatched on this thread. The same interceptor also
- * runs undispatched, with the thread context swapped and restored in finally even if block throws.
- * A different interceptor dispatches block and returns coroutine.V().
- */
-suspend fun <T> withContext(context: CoroutineContext, block: suspend e.a.y.() -> T): T =
-        suspendCoroutineUninterceptedOrReturn { uCont ->
-            val oldContext = uCont.context
-            val newContext = oldContext.plus(context)
-            val job = newContext[e.a.z0.d_4]
-            // Checks the job in the merged context before block starts and throws job.q() instead.
-            if (job != null && !job.a()) {
-                throw job.q()
-            }
-            if (newContext === oldContext) {
-                val coroutine = e.a.a.m_2(newContext, uCont)
-                coroutine.startUndispatchedOrReturn(coroutine, block)
-            } else if (newContext[ContinuationInterceptor] == oldContext[ContinuationInterceptor]) {
-                // Same dispatcher: run undispatched with the new thread context
-                val coroutine = e.a.q1(newContext, uCont)
-                val oldValue = e.a.a.a.b(newContext, null)
-                try {
-                    coroutine.startUndispatchedOrReturn(coroutine, block)
-                } finally {
-                    e.a.a.a.a(newContext, oldValue)
-                }
-            } else {
-                val coroutine = e.a.g0(newContext, uCont)
-                coroutine.T()
-                block.startCoroutineCancellable(coroutine, coroutine)
-                coroutine.V()
-            }
-        }
-
 fun CoroutineContext.cancel(cause: CancellationException? = null) {
-    this[e.a.z0.d_4]?.C(cause)
+    this[Job]?.cancel(cause)
 }
 
-fun module(createdAtStart: Boolean = false, isOverride: Boolean = false, moduleDeclaration: n.a.b.k.a.() -> Unit): n.a.b.k.a {
-    val module = n.a.b.k.a(createdAtStart, isOverride)
+fun module(createdAtStart: Boolean = false, isOverride: Boolean = false, moduleDeclaration: Module.() -> Unit): Module {
+    val module = Module(createdAtStart, isOverride)
     moduleDeclaration(module)
     return module
 }
@@ -660,9 +516,9 @@ fun module(createdAtStart: Boolean = false, isOverride: Boolean = false, moduleD
 /**
  * Returns the NavHostFragment found by [fragmentTag], or creates and adds a new one.
  */
-fun getNavHostFragment(fragmentManager: g.m.b.q, fragmentTag: String, navGraphId: Int, containerId: Int): NavHostFragment {
+fun getNavHostFragment(fragmentManager: FragmentManager, fragmentTag: String, navGraphId: Int, containerId: Int): NavHostFragment {
     // Reuses the fragment already added under fragmentTag, so repeated calls do not stack hosts.
-    val existingFragment = fragmentManager.I(fragmentTag) as NavHostFragment?
+    val existingFragment = fragmentManager.findFragmentByTag(fragmentTag) as NavHostFragment?
     if (existingFragment != null) {
         return existingFragment
     }
@@ -675,11 +531,11 @@ fun getNavHostFragment(fragmentManager: g.m.b.q, fragmentTag: String, navGraphId
     }
     val navHostFragment = NavHostFragment()
     if (arguments != null) {
-        navHostFragment.e1(arguments)
+        navHostFragment.arguments = arguments
     }
-    val transaction = g.m.b.a(fragmentManager)
-    transaction.l(containerId, navHostFragment, fragmentTag, 1)
-    transaction.g()
+    fragmentManager.beginTransaction()
+            .add(containerId, navHostFragment, fragmentTag)
+            .commitNow()
     return navHostFragment
 }
 
@@ -705,15 +561,15 @@ fun <T> Array<out T>.contains(element: T): Boolean {
 
 /**
  * Null becomes a NullPointerException. The listed types are reported as they are and any other
- * type is wrapped in h.a.j.d_2. The result goes straight to the current thread's uncaught handler.
+ * type is wrapped in UndeliverableException. The result goes straight to the current thread's uncaught handler.
  */
 fun onError(error: Throwable?) {
     var throwable = error
     if (throwable == null) {
         throwable = NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.")
-    } else if (!(throwable is h.a.j.b || throwable is IllegalStateException || throwable is NullPointerException
-                    || throwable is IllegalArgumentException || throwable is h.a.j.a)) {
-        throwable = h.a.j.d_2(throwable)
+    } else if (!(throwable is OnErrorNotImplementedException || throwable is IllegalStateException || throwable is NullPointerException
+                    || throwable is IllegalArgumentException || throwable is CompositeException)) {
+        throwable = UndeliverableException(throwable)
     }
     throwable.printStackTrace()
     val thread = Thread.currentThread()
@@ -732,36 +588,6 @@ fun getErrorResponse(throwable: HttpException): ErrorResponse? {
     } catch (exception: Exception) {
     }
     return null
-}
-
-/**
- * Lambdas that are j.n.j.a.a build their continuation directly. Others get a wrapper chosen by
- * whether completion's context is EmptyCoroutineContext.
- */
-fun <T> (suspend () -> T).createCoroutineUnintercepted(completion: Continuation<T>): Continuation<Unit> {
-    val function: Any = this
-    if (function is j.n.j.a.a) {
-        return function.i(completion)
-    }
-    val context = completion.context
-    return if (context === EmptyCoroutineContext) {
-        j.n.i.b(completion, completion, this)
-    } else {
-        j.n.i.c(completion, context, completion, context, this)
-    }
-}
-
-fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(receiver: R, completion: Continuation<T>): Continuation<Unit> {
-    val function: Any = this
-    if (function is j.n.j.a.a) {
-        return function.a(receiver, completion)
-    }
-    val context = completion.context
-    return if (context === EmptyCoroutineContext) {
-        j.n.i.d_2(completion, completion, this, receiver)
-    } else {
-        j.n.i.e_2(completion, context, completion, context, this, receiver)
-    }
 }
 
 /**
@@ -847,7 +673,7 @@ fun decodeIpv6(input: String, pos: Int, limit: Int): InetAddress? {
         var value = 0
         groupOffset = i
         while (i < limit) {
-            val hexDigit = l.n0.c.q(input[i])
+            val hexDigit = input[i].parseHexDigit()
             if (hexDigit == -1) break
             value = (value shl 4) + hexDigit
             i++
@@ -872,52 +698,15 @@ fun decodeIpv6(input: String, pos: Int, limit: Int): InetAddress? {
 }
 
 /**
- * Mode 0 resumes directly and mode 1 goes through e.a.f0.a. Mode 2 resumes undispatched with the
- * thread context restored in finally. Any other mode throws.
- */
-fun <T> e.a.h0<T>.resume(delegate: Continuation<T>, resumeMode: Int) {
-    val state = h()
-    val exception = (state as? e.a.p)?.a
-    val result: Result<T> = if (exception != null) Result.failure(exception) else Result.success(c<T>(state))
-    when (resumeMode) {
-        0 -> delegate.resumeWith(result)
-        1 -> e.a.f0.a(delegate, result)
-        2 -> {
-            @Suppress("UNCHECKED_CAST")
-            val dispatched = delegate as e.a.e0<T>
-            val context = dispatched.context
-            val oldValue = e.a.a.a.b(context, dispatched.j_3)
-            try {
-                dispatched.l.resumeWith(result)
-            } finally {
-                e.a.a.a.a(context, oldValue)
-            }
-        }
-        else -> throw IllegalStateException("Invalid mode $resumeMode")
-    }
-}
-
-suspend fun delay(timeMillis: Long) {
-    // A zero or negative delay returns without suspending.
-    if (timeMillis <= 0L) return
-    return suspendCoroutineUninterceptedOrReturn { uCont ->
-        val cancellable = e.a.h_2(uCont.intercepted(), 1)
-        cancellable.q()
-        val interceptor = cancellable.h[ContinuationInterceptor]
-        ((interceptor as? e.a.d0) ?: e.a.c0.a).z(timeMillis, cancellable)
-        cancellable.l()
-    }
-}
-
-/**
  * Runs [apiCall] and wraps its outcome; a 403 response shows the error and logs the user out.
  */
 suspend fun <T> safeApiCall(apiCall: suspend () -> T): ApiResult<T> {
-    return try {
+    @Suppress("UNCHECKED_CAST")
+    return (try {
         ApiResult.Success(apiCall())
     } catch (throwable: Throwable) {
         when (throwable) {
-            is IOException -> ApiResult.NetworkError
+            is IOException -> ApiResult.Empty.INSTANCE
             is HttpException -> {
                 val code = throwable.code()
                 val errorResponse = getErrorResponse(throwable)
@@ -929,36 +718,7 @@ suspend fun <T> safeApiCall(apiCall: suspend () -> T): ApiResult<T> {
             }
             else -> ApiResult.GenericError(null, ErrorResponse(null, null))
         }
-    }
-}
-
-/**
- * Binary search of k for pos + 1 over its first j_3.size entries. Returns the matching index, or
- * else the insertion point. With k = [3, 7, 10], pos 2 gives 0, pos 3 gives 1 and pos 6 gives 1.
- */
-fun m.v.segment(pos: Int): Int {
-    val directory = k
-    val value = pos + 1
-    var left = 0
-    var right = j_3.size - 1
-    var index = -1
-    var found = false
-    while (left <= right) {
-        val middle = (left + right) ushr 1
-        val middleValue = directory[middle]
-        if (middleValue < value) {
-            left = middle + 1
-        } else if (middleValue > value) {
-            right = middle - 1
-        } else {
-            index = middle
-            found = true
-            break
-        }
-    }
-    if (!found) index = -left - 1
-    // A miss leaves index at -left - 1, and inv() turns it back into left.
-    return if (index >= 0) index else index.inv()
+    }) as ApiResult<T>
 }
 
 fun Char.equals(other: Char, ignoreCase: Boolean): Boolean {
@@ -1031,7 +791,7 @@ fun Fragment.selectVideoFromGallery() {
     val intent = Intent()
     intent.action = Intent.ACTION_PICK
     intent.type = "video/*"
-    startActivityForResult(Intent.createChooser(intent, m0(R.string.your_choose)),
+    startActivityForResult(Intent.createChooser(intent, getString(R.string.your_choose)),
             RequestCode.SelectVideo.requestCode)
 }
 
@@ -1192,15 +952,15 @@ fun <T : Any> KClass<T>.javaObjectType(): Class<T> {
     val thisJClass = this.java
     if (!thisJClass.isPrimitive) return thisJClass
     return when (thisJClass.name) {
-        "double" -> java.lang.Double::class.java
+        "double" -> Double::class.javaObjectType
         "int" -> Integer::class.java
-        "byte" -> java.lang.Byte::class.java
+        "byte" -> Byte::class.javaObjectType
         "char" -> Character::class.java
-        "long" -> java.lang.Long::class.java
+        "long" -> Long::class.javaObjectType
         "void" -> Void::class.java
-        "boolean" -> java.lang.Boolean::class.java
-        "float" -> java.lang.Float::class.java
-        "short" -> java.lang.Short::class.java
+        "boolean" -> Boolean::class.javaObjectType
+        "float" -> Float::class.javaObjectType
+        "short" -> Short::class.javaObjectType
         else -> thisJClass
     } as Class<T>
 }
@@ -1230,18 +990,6 @@ fun Context.smsTo(phone: String, text: String) {
 }
 
 /**
- * A failure while creating or intercepting the coroutine is delivered to completion instead of
- * thrown.
- */
-fun <R, T> (suspend R.() -> T).startCoroutineCancellable(receiver: R, completion: Continuation<T>) {
-    try {
-        e.a.f0.a(createCoroutineUnintercepted(receiver, completion).intercepted(), Unit)
-    } catch (t: Throwable) {
-        completion.resumeWith(Result.failure(t))
-    }
-}
-
-/**
  * @return 1 for portrait, 2 for landscape, 3 for a square display
  */
 fun getScreenOrientation(context: Context): Int {
@@ -1262,12 +1010,6 @@ fun logoutAndRestart() {
     App.instance.startActivity(i)
 }
 
-fun e.a.z0.invokeOnJobCompletion(
-        onCancelling: Boolean = false,
-        invokeImmediately: Boolean = true,
-        handler: (Throwable?) -> Unit
-): e.a.j0 = m(onCancelling, invokeImmediately, handler)
-
 fun AssertionError.isAndroidGetsocknameError(): Boolean {
     return cause != null && message?.contains("getsockname failed") == true
 }
@@ -1282,10 +1024,6 @@ fun throwIfFatal(t: Throwable) {
 }
 
 fun isCancellableMode(mode: Int): Boolean = mode == 1
-
-fun throwOnFailure(value: Any?) {
-    if (value is j.f_2.a) throw value.e
-}
 
 fun isFlashSupported(camera: Camera?): Boolean {
     if (camera != null) {
@@ -1357,16 +1095,6 @@ fun Context.isUserOnline(): Boolean {
 }
 
 /**
- * e.a.e0 uses its own toString. Otherwise "toString@hex", falling back to the class name if
- * toString throws.
- */
-fun Continuation<*>.toDebugString(): String {
-    if (this is e.a.e0<*>) return toString()
-    return runCatching { "$this@${getHexAddress()}" }
-            .getOrElse { "${javaClass.name}@${getHexAddress()}" }
-}
-
-/**
  * Level 5 logs as WARN and every other level as DEBUG.
  */
 fun androidLog(level: Int, message: String, t: Throwable?) {
@@ -1396,14 +1124,6 @@ fun isWhitespaceOrSpace(c: Char): Boolean {
     return Character.isWhitespace(c) || Character.isSpaceChar(c)
 }
 
-fun Byte.toHexString(): String {
-    val result = CharArray(2)
-    // Masking to 0xf keeps both indexes in 0..15 for negative bytes.
-    result[0] = m.a0.b.a[this.toInt() shr 4 and 0xf]
-    result[1] = m.a0.b.a[this.toInt() and 0xf]
-    return String(result)
-}
-
 @Throws(IOException::class)
 fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
     when {
@@ -1425,12 +1145,7 @@ fun TextView.toReverseChangeColor(theme: String) {
     setTextColor(Color.parseColor(if (theme == "dark") "#FFFFFF" else "#0a0b0c"))
 }
 
-fun <T> lazy(initializer: () -> T): Lazy<T> = j.g_2(initializer)
-
-fun <T> Result<T>.toState(): Any? {
-    val exception = exceptionOrNull()
-    return if (exception != null) e.a.p(exception) else getOrNull()
-}
+fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 
 fun <T> singletonListOf(element: T): List<T> = Collections.singletonList(element)
 
@@ -1568,7 +1283,7 @@ fun Context.openCameraForImage(camera: String, appCompatActivity: AppCompatActiv
         if (photoFile != null) {
             val photoUri = FileProvider.getUriForFile(this, "$packageName.provider", photoFile)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-            if (camera.toLowerCase().contains("front")) {
+            if (camera.lowercase(Locale.getDefault()).contains("front")) {
                 val sdk = Build.VERSION.SDK_INT
                 if (sdk >= 22 && sdk < 26) {
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 0)
@@ -1602,7 +1317,7 @@ fun Context.openCameraForImage(camera: String, fragment: Fragment): String {
         if (photoFile != null) {
             val photoUri = FileProvider.getUriForFile(this, "$packageName.provider", photoFile)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-            if (camera.toLowerCase().contains("front")) {
+            if (camera.lowercase(Locale.getDefault()).contains("front")) {
                 val sdk = Build.VERSION.SDK_INT
                 if (sdk >= 22 && sdk < 26) {
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 0)
@@ -1636,7 +1351,7 @@ fun Context.openCameraForVideo(camera: String, activity: AppCompatActivity): Str
         if (videoFile != null) {
             val videoUri = FileProvider.getUriForFile(this, "$packageName.provider", videoFile)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri)
-            if (camera.toLowerCase().contains("front")) {
+            if (camera.lowercase(Locale.getDefault()).contains("front")) {
                 val sdk = Build.VERSION.SDK_INT
                 if (sdk >= 22 && sdk < 26) {
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 0)
@@ -1659,8 +1374,6 @@ fun Context.openCameraForVideo(camera: String, activity: AppCompatActivity): Str
     return ""
 }
 
-fun createFailure(exception: Throwable): Any = j.f_2.a(exception)
-
 fun Context.openCameraForVideo(camera: String, fragment: Fragment): String {
     val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
     if (intent.resolveActivity(packageManager) != null) {
@@ -1672,7 +1385,7 @@ fun Context.openCameraForVideo(camera: String, fragment: Fragment): String {
         if (videoFile != null) {
             val videoUri = FileProvider.getUriForFile(this, "$packageName.provider", videoFile)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri)
-            if (camera.toLowerCase().contains("front")) {
+            if (camera.lowercase(Locale.getDefault()).contains("front")) {
                 val sdk = Build.VERSION.SDK_INT
                 if (sdk >= 22 && sdk < 26) {
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 0)
@@ -1705,10 +1418,6 @@ fun createImageFile(context: Context): File {
     val storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
     return File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
 }
-
-@Suppress("UNCHECKED_CAST")
-fun <T> recoverResult(state: Any?, uCont: Continuation<T>): Result<T> =
-        if (state is e.a.p) Result.failure(state.a) else Result.success(state as T)
 
 @Throws(IOException::class)
 fun createVideoFile(context: Context): File {

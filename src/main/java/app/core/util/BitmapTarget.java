@@ -3,33 +3,36 @@ package app.core.util;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import j.p.b.l_2;
-import j.p.c.h_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each delivered resource to callback as a Bitmap; the two Drawable overrides do nothing.
  */
-public final class BitmapTarget extends d.c.a.q.h.a {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
 
-    public final l_2 callback;
+    public final Function1<Bitmap, Unit> callback;
 
     @Override
-    public void c(Object obj, d.c.a.q.i.b transition) {
-        // The cast throws ClassCastException if anything other than a Bitmap is delivered.
-        Bitmap bitmap = (Bitmap) obj;
-        h_2.e(bitmap, "resource");
-        this.callback.h(bitmap);
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
+        this.callback.invoke(bitmap);
     }
 
     @Override
-    public void d(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void g(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
     }
 
-    public BitmapTarget(l_2 callback) {
+    public BitmapTarget(Function1<Bitmap, Unit> callback) {
         super();
         this.callback = callback;
     }

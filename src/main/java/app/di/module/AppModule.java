@@ -1,7 +1,8 @@
 package app.di.module;
 
 import app.core.util.AppUtilKt;
+import org.koin.core.module.Module;
 
 public final class AppModule { // Declares the module
-    public static final n.a.b.k.a appModule = AppUtilKt.createModuleDeclaration(false, false, ModuleConfig.INSTANCE, 3);
+    public static final Module appModule = AppUtilKt.module(false, false, ModuleConfig.INSTANCE);
 }

@@ -6,25 +6,27 @@ import app.user.repository.UserRepository;
 import app.source.ResponseSource;
 import app.webapp.client.BaseWebViewViewModel;
 
-import j.p.b.p;
-import j.p.c.h_2;
-import j.p.c.i_2;
-import j.p.c.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-public final class RepositoryDefinition extends i_2 implements p<n.a.b.o.a, n.a.b.l.a, BaseWebViewViewModel> {
+public final class RepositoryDefinition extends Lambda<BaseWebViewViewModel> implements Function2<Scope, DefinitionParameters, BaseWebViewViewModel> {
     public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
 
     public RepositoryDefinition() {
         super(2);
     }
 
-    @Override public BaseWebViewViewModel e(n.a.b.o.a scope, n.a.b.l.a parameters) {
-        h_2.e(scope, "$receiver");
-        h_2.e(parameters, "it");
+    @Override public BaseWebViewViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new BaseWebViewViewModel(
-            (ResponseSource)scope.b(w.a(ResponseSource.class), null, null),
-            (ValidationApi)scope.b(w.a(ValidationApi.class), null, null),
-            (UserRepository)scope.b(w.a(UserRepository.class), null, null),
-            (ConfigRepository)scope.b(w.a(ConfigRepository.class), null, null));
+            (ResponseSource)scope.get(Reflection.getOrCreateKotlinClass(ResponseSource.class), null, null),
+            (ValidationApi)scope.get(Reflection.getOrCreateKotlinClass(ValidationApi.class), null, null),
+            (UserRepository)scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null),
+            (ConfigRepository)scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null));
     }
 }

@@ -8,5 +8,5 @@ public final class LocaleModule {
     /**
      * Built from LocaleModuleDefinition, which declares LanguageManager as a factory.
      */
-    public static final Module localeModule = AppUtilKt.createModuleDeclaration(false, false, LocaleModuleDefinition.INSTANCE, 3);
+    public static final Module localeModule = AppUtilKt.module(false, false, LocaleModuleDefinition.INSTANCE);
 }

@@ -1,7 +1,6 @@
 package app.locale.di;
 
 import app.core.locale.LanguageManager;
-import com.shared.helpers.outline.Outlined;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,8 +10,9 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.module.Module;
+import org.koin.core.definition.Options;
 
-public final class LocaleModuleDefinition extends Lambda implements Function1<Module, Unit> {
+public final class LocaleModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final LocaleModuleDefinition INSTANCE = new LocaleModuleDefinition();
 
     public LocaleModuleDefinition() {
@@ -26,7 +26,7 @@ public final class LocaleModuleDefinition extends Lambda implements Function1<Mo
         BeanDefinition languageManagerDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LanguageManager.class));
         languageManagerDefinition.setDefinition(languageManagerFactory);
         languageManagerDefinition.setKind(factoryKind);
-        Outlined.declareDefinition(false, false, 1, module, languageManagerDefinition);
+        module.declareDefinition(languageManagerDefinition, new Options(false, false));
         return Unit.INSTANCE;
     }
 }

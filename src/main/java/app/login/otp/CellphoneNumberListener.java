@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs on each cellphone text change. It rewrites the input in the device language's digits and
  * enables confirm for any non-empty text.
  */
-public final class CellphoneNumberListener extends Lambda implements Function1 {
+public final class CellphoneNumberListener extends Lambda<Unit> implements Function1<String, Unit> {
     public final OtpFragment fragment;
 
     public CellphoneNumberListener(final OtpFragment fragment) {
@@ -29,8 +29,7 @@ public final class CellphoneNumberListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(final Object o) {
-        final String it = (String) o;
+    public Unit invoke(final String it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         OtpFragment fragment = this.fragment;
         CellphoneInput cellphone_input = (CellphoneInput) fragment.findCachedView(R.id.cellphone_input);

@@ -16,9 +16,9 @@ public final class OpenTermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View it) {
         OtpFragment fragment = this.fragment;
-        // Hands the terms URL from the view model's settings to whatever app handles ACTION_VIEW
+        // Hands the terms URL from the stored config to whatever app handles ACTION_VIEW
         // for it.
-        final Uri parse = Uri.parse(fragment.getViewModel().settings.getTerms().getUrl());
+        final Uri parse = Uri.parse(fragment.getViewModel().getConfigRepository().getLocalStore().getTermsConditionUrl());
         final Intent navigationIntent = new Intent("android.intent.action.VIEW", parse);
         this.fragment.startActivity(navigationIntent);
     }

@@ -14,7 +14,7 @@ import app.otp.dto.VerificationResponse;
 
 import kotlin.Pair;
 
-public final class OtpNavigationObserver<T> implements Observer {
+public final class OtpNavigationObserver implements Observer {
     public OtpNavigationObserver(OtpFragment fragment) {
         this.fragment = fragment;
     }

@@ -9,7 +9,7 @@ import com.brivono.login.presentation.OtpFragment;
 
 import app.network.LoadingState;
 
-public final class OtpStateObserver<T> implements Observer {
+public final class OtpStateObserver implements Observer {
     public final OtpFragment fragment;
 
     public OtpStateObserver(final OtpFragment fragment) {

@@ -23,13 +23,14 @@ class OtpViewModel(
     val userInfoRepository: UserRepository,
 ) : ViewModel() {
 
-    var isValidated: Boolean = false
+    @JvmField var isValidated: Boolean = false
     val verificationToken: MutableLiveData<VerificationResponse> = MutableLiveData()
-    val validation: MutableLiveData<VerifyCodeDto> = MutableLiveData()
-    val status: MutableLiveData<LoadingState> = MutableLiveData()
-    var userInfo: MutableLiveData<AppSettings?> = MutableLiveData()
+    @JvmField val validation: MutableLiveData<VerifyCodeDto> = MutableLiveData()
+    @JvmField val status: MutableLiveData<LoadingState> = MutableLiveData()
+    @JvmField var userInfo: MutableLiveData<AppSettings?> = MutableLiveData()
 
-    fun getVerificationToken(phoneNumber: String) {
+
+    fun sendVerificationToken(phoneNumber: String) {
         // RUNNING is posted before the coroutine starts, so observers see loading first.
         status.postValue(LoadingState.RUNNING)
         viewModelScope.launch {
@@ -43,7 +44,7 @@ class OtpViewModel(
                     status.postValue(LoadingState.SUCCESS)
                     if (tmpToken.code != null) {
                         status.postValue(
-                            LoadingState.failed(
+                            LoadingState.companion.failed(
                                 tmpToken.errorModel?.message,
                                 tmpToken.code.toInt()
                             ))
@@ -53,7 +54,7 @@ class OtpViewModel(
                     }
                 }
                 // Empty is reported as success, and verificationToken keeps its previous value.
-                Result.Empty -> {
+                is Result.Empty -> {
                     status.postValue(LoadingState.SUCCESS)
                 }
             }

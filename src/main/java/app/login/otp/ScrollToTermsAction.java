@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScrollToTermsAction extends Lambda implements Function0 {
+public final class ScrollToTermsAction extends Lambda<Unit> implements Function0<Unit> {
     public final OtpFragment fragment;
 
     public ScrollToTermsAction(final OtpFragment fragment) {
@@ -20,7 +20,7 @@ public final class ScrollToTermsAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Scrolls to the terms text's left and bottom coordinates, which are relative to its
         // parent.
         final ScrollView sv = (ScrollView) this.fragment.findCachedView(R.id.sv);

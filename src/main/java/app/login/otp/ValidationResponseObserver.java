@@ -23,11 +23,11 @@ public final class ValidationResponseObserver<T> implements Observer {
             OtpViewModel viewModel = this.fragment.getViewModel();
             // The number is stored with English digits, however it was entered.
             String localizeDigits = DigitUtils.localizeDigits(this.fragment.phoneNumber, Language.ENGLISH.getLanguageCode());
-            viewModel.repository.saveValidation(verifyCodeDto, localizeDigits);
+            viewModel.getVerificationRepository().saveVerification(verifyCodeDto, localizeDigits);
             viewModel = this.fragment.getViewModel();
             // User info is loaded only after the validation has been saved, in the view model's
             // scope.
-            AppUtilKt.launchCoroutine$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UserInfoCoroutine(viewModel, null), 3, null);
+            AppUtilKt.launchCoroutine(ViewModelKt.getViewModelScope(viewModel), new UserInfoCoroutine(viewModel, null));
         }
     }
 

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
-public final class OtpApiProvider extends Lambda implements Function2<Scope, DefinitionParameters, PhoneLoginApi> {
+public final class OtpApiProvider extends Lambda<PhoneLoginApi> implements Function2<Scope, DefinitionParameters, PhoneLoginApi> {
     public static final OtpApiProvider INSTANCE = new OtpApiProvider();
 
     public OtpApiProvider() {
@@ -21,7 +21,7 @@ public final class OtpApiProvider extends Lambda implements Function2<Scope, Def
     public PhoneLoginApi invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        Retrofit retrofit = $receiver.b(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+        Retrofit retrofit = $receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         // Fails fast with an exception if no Retrofit came back, rather than a
         // NullPointerException later inside create.
         Intrinsics.checkExpressionValueIsNotNull(retrofit, "retrofit");

@@ -10,6 +10,6 @@ public final class OtpModule {
     public static final Module otpModule;
 
     static {
-        otpModule = AppUtilKt.createModuleDeclaration(false, false, OtpModuleConfigurator.INSTANCE, 3);
+        otpModule = AppUtilKt.module(false, false, OtpModuleConfigurator.INSTANCE);
     }
 }

@@ -21,7 +21,7 @@ import org.koin.core.module.Module;
  * Declares five OTP definitions on the given Module. Each BeanDefinition is built with an
  * interface or API class, never an implementation class.
  */
-public final class OtpModuleConfigurator extends Lambda implements Function1<Module, Unit> {
+public final class OtpModuleConfigurator extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final OtpModuleConfigurator INSTANCE = new OtpModuleConfigurator();
 
     public OtpModuleConfigurator() {
@@ -32,28 +32,28 @@ public final class OtpModuleConfigurator extends Lambda implements Function1<Mod
     public Unit invoke(Module $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         BeanDefinition<OtpRemoteDataSource> remoteDataSourceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OtpRemoteDataSource.class));
-        remoteDataSourceDefinition.b(OtpRemoteDataSourceProvider.INSTANCE);
+        remoteDataSourceDefinition.setDefinition(OtpRemoteDataSourceProvider.INSTANCE);
         // Under Koin's Kind.Factory, every request gets a fresh instance.
-        remoteDataSourceDefinition.c(Kind.Factory);
-        $receiver.a(remoteDataSourceDefinition, new Options(false, false));
+        remoteDataSourceDefinition.setKind(Kind.Factory);
+        $receiver.declareDefinition(remoteDataSourceDefinition, new Options(false, false));
         BeanDefinition<OtpRepository> repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OtpRepository.class));
-        repositoryDefinition.b(OtpRepositoryProvider.INSTANCE);
-        repositoryDefinition.c(Kind.Factory);
-        $receiver.a(repositoryDefinition, new Options(false, false));
+        repositoryDefinition.setDefinition(OtpRepositoryProvider.INSTANCE);
+        repositoryDefinition.setKind(Kind.Factory);
+        $receiver.declareDefinition(repositoryDefinition, new Options(false, false));
         BeanDefinition<PhoneLoginApi> apiDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PhoneLoginApi.class));
-        apiDefinition.b(OtpApiProvider.INSTANCE);
+        apiDefinition.setDefinition(OtpApiProvider.INSTANCE);
         // This is the only Kind.Single here: one PhoneLoginApi is shared by every data source the
         // factories above build.
-        apiDefinition.c(Kind.Single);
-        $receiver.a(apiDefinition, new Options(false, false));
+        apiDefinition.setKind(Kind.Single);
+        $receiver.declareDefinition(apiDefinition, new Options(false, false));
         BeanDefinition<ValidationSaver> localDataSourceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ValidationSaver.class));
-        localDataSourceDefinition.b(UserLocalDataSourceProvider.INSTANCE);
-        localDataSourceDefinition.c(Kind.Factory);
-        $receiver.a(localDataSourceDefinition, new Options(false, false));
+        localDataSourceDefinition.setDefinition(UserLocalDataSourceProvider.INSTANCE);
+        localDataSourceDefinition.setKind(Kind.Factory);
+        $receiver.declareDefinition(localDataSourceDefinition, new Options(false, false));
         BeanDefinition<OtpViewModel> viewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OtpViewModel.class));
-        viewModelDefinition.b(OtpServiceProvider.INSTANCE);
-        viewModelDefinition.c(Kind.Factory);
-        $receiver.a(viewModelDefinition, new Options(false, false));
+        viewModelDefinition.setDefinition(OtpServiceProvider.INSTANCE);
+        viewModelDefinition.setKind(Kind.Factory);
+        $receiver.declareDefinition(viewModelDefinition, new Options(false, false));
         // Called after the definition is added, on that same object, so the view-model setting
         // applies to the registered definition.
         AppUtilKt.setIsViewModel(viewModelDefinition);

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Stateless function for the OtpRemoteDataSource definition, so one shared INSTANCE is enough.
  * super(2) declares the arity a Function2 needs.
  */
-public final class OtpRemoteDataSourceProvider extends Lambda implements Function2<Scope, DefinitionParameters, OtpRemoteDataSource> {
+public final class OtpRemoteDataSourceProvider extends Lambda<OtpRemoteDataSource> implements Function2<Scope, DefinitionParameters, OtpRemoteDataSource> {
     public static final OtpRemoteDataSourceProvider INSTANCE = new OtpRemoteDataSourceProvider();
 
     public OtpRemoteDataSourceProvider() {
@@ -28,7 +28,7 @@ public final class OtpRemoteDataSourceProvider extends Lambda implements Functio
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // Returned as the interface type, so callers depend only on OtpRemoteDataSource.
-        return new OtpRemoteDataSourceImpl($receiver.<PhoneLoginApi>b(Reflection.getOrCreateKotlinClass(PhoneLoginApi.class), null, null),
-                $receiver.<TokenApi>b(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null));
+        return new OtpRemoteDataSourceImpl($receiver.<PhoneLoginApi>get(Reflection.getOrCreateKotlinClass(PhoneLoginApi.class), null, null),
+                $receiver.<TokenApi>get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null));
     }
 }

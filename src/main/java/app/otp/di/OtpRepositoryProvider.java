@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
 /**
  * Stateless function that builds OtpRepositoryImpl. super(2) matches Function2's two parameters.
  */
-public final class OtpRepositoryProvider extends Lambda implements Function2<Scope, DefinitionParameters, OtpRepository> {
+public final class OtpRepositoryProvider extends Lambda<OtpRepository> implements Function2<Scope, DefinitionParameters, OtpRepository> {
     public static final OtpRepositoryProvider INSTANCE = new OtpRepositoryProvider();
 
     public OtpRepositoryProvider() {
@@ -28,7 +28,7 @@ public final class OtpRepositoryProvider extends Lambda implements Function2<Sco
         Intrinsics.checkNotNullParameter(it, "it");
         // Names OtpRemoteDataSource and ValidationSaver by interface class. These must stay the
         // same classes used for the definitions in OtpModuleConfigurator.
-        return new OtpRepositoryImpl($receiver.<OtpRemoteDataSource>b(Reflection.getOrCreateKotlinClass(OtpRemoteDataSource.class), null, null),
-                $receiver.<ValidationSaver>b(Reflection.getOrCreateKotlinClass(ValidationSaver.class), null, null));
+        return new OtpRepositoryImpl($receiver.<OtpRemoteDataSource>get(Reflection.getOrCreateKotlinClass(OtpRemoteDataSource.class), null, null),
+                $receiver.<ValidationSaver>get(Reflection.getOrCreateKotlinClass(ValidationSaver.class), null, null));
     }
 }

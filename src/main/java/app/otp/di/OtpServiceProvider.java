@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Produces OtpViewModel. The matching definition is also passed to setIsViewModel in
  * OtpModuleConfigurator.
  */
-public final class OtpServiceProvider extends Lambda implements Function2<Scope, DefinitionParameters, OtpViewModel> {
+public final class OtpServiceProvider extends Lambda<OtpViewModel> implements Function2<Scope, DefinitionParameters, OtpViewModel> {
     public static final OtpServiceProvider INSTANCE = new OtpServiceProvider();
 
     public OtpServiceProvider() {
@@ -29,8 +29,8 @@ public final class OtpServiceProvider extends Lambda implements Function2<Scope,
         Intrinsics.checkNotNullParameter(it, "it");
         // Takes three dependencies, in OtpRepository, ConfigRepository, UserRepository order. Of
         // these, only OtpRepository is defined in this module.
-        return new OtpViewModel($receiver.<OtpRepository>b(Reflection.getOrCreateKotlinClass(OtpRepository.class), null, null),
-                $receiver.<ConfigRepository>b(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
-                $receiver.<UserRepository>b(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+        return new OtpViewModel($receiver.<OtpRepository>get(Reflection.getOrCreateKotlinClass(OtpRepository.class), null, null),
+                $receiver.<ConfigRepository>get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
+                $receiver.<UserRepository>get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 }

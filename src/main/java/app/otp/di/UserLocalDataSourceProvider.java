@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Supplies the ValidationSaver that OtpRepositoryImpl stores as userLocalDataSource. The concrete
  * type is PrefsValidationSaver over SharedPreferences.
  */
-public final class UserLocalDataSourceProvider extends Lambda implements Function2<Scope, DefinitionParameters, ValidationSaver> {
+public final class UserLocalDataSourceProvider extends Lambda<ValidationSaver> implements Function2<Scope, DefinitionParameters, ValidationSaver> {
     public static final UserLocalDataSourceProvider INSTANCE = new UserLocalDataSourceProvider();
 
     public UserLocalDataSourceProvider() {
@@ -28,6 +28,6 @@ public final class UserLocalDataSourceProvider extends Lambda implements Functio
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // Registered with Kind.Factory, so each request builds a new PrefsValidationSaver.
-        return new PrefsValidationSaver($receiver.<SharedPreferences>b(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+        return new PrefsValidationSaver($receiver.<SharedPreferences>get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 }

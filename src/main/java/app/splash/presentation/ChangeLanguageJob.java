@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.brivono.splash.presentation.LanguageBottomSheet$changeLang$1", f = "LanguageBottomSheet.kt", l = {}, m = "invokeSuspend")
 public final class ChangeLanguageJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -31,7 +32,7 @@ public final class ChangeLanguageJob extends SuspendLambda implements Function2<
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // create builds a fresh copy bound to the given scope, so each launch runs on its own
         // instance.
-        return ((ChangeLanguageJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeLanguageJob) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ChangeLanguageJob(LanguageBottomSheet $receiver, String str, Continuation continuation) {
@@ -53,7 +54,7 @@ public final class ChangeLanguageJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        AppUtilKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SharedPreferences sharedPreferences = this.owner.sharedPref;
         if (sharedPreferences != null) {
             // commit writes synchronously, so the new language is stored before the restart below;

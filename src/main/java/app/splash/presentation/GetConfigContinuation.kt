@@ -1,5 +1,7 @@
 package app.splash.presentation
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.network.LoadingState
 import app.network.Result
 import com.brivono.android.R
@@ -17,13 +19,18 @@ suspend fun SplashViewModel.getConfig() {
 
         is Result.GenericError -> {
             // A missing error code is reported as 0.
-            resourceLiveData.value = LoadingState.failed(result.errorModel?.message, result.code ?: 0)
+            resourceLiveData.value = LoadingState.companion.failed(result.errorModel?.message, result.code ?: 0)
         }
 
-        Result.Empty -> {
-            resourceLiveData.value = LoadingState.failed(App.getInstance().getString(R.string.error_msg), 0)
+        is Result.Empty -> {
+            resourceLiveData.value = LoadingState.companion.failed(App.getInstance().getString(R.string.error_msg), 0)
         }
 
         else -> {}
     }
+}
+
+/** The coroutine body Java launches for [getConfig]; the completion is the launcher's. */
+class GetConfigContinuation(private val viewModel: SplashViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getConfig()
 }

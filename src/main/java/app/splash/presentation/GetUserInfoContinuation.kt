@@ -1,5 +1,7 @@
 package app.splash.presentation
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.network.Result
 
 suspend fun SplashViewModel.getUserInfo() {
@@ -13,4 +15,9 @@ suspend fun SplashViewModel.getUserInfo() {
 
     // Navigation happens whether or not the user info fetch succeeded.
     navigateLiveData.value = true
+}
+
+/** The job SplashVersionObserver launches for a logged-in user: [getUserInfo], then navigation. */
+class SplashViewModelJob(private val viewModel: SplashViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getUserInfo()
 }

@@ -122,11 +122,11 @@ public final class LanguageBottomSheet extends CellphoneBottomSheetFragment {
     private void changeLang(String languageCode) {
         // GlobalScope is not tied to this sheet's lifecycle, so dismissing the sheet does not
         // cancel the save and restart.
-        AppUtilKt.launch(GlobalScope.INSTANCE, null, null, new ChangeLanguageJob(this, languageCode, null), 3, null);
+        AppUtilKt.launchCoroutine(GlobalScope.INSTANCE, new ChangeLanguageJob(this, languageCode, null));
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void configureSheet() {
         HashMap<Integer, View> cache = this.findViewCache;
         if (cache != null) {
             cache.clear();

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
 /**
  * Lazy initializer for sessionManager.
  */
-public final class LanguageBottomSheetViewModelInit extends Lambda implements Function0<LanguageManager> {
+public final class LanguageBottomSheetViewModelInit extends Lambda<LanguageManager> implements Function0<LanguageManager> {
     public final ComponentCallbacks $this_inject;
 
     public LanguageBottomSheetViewModelInit(ComponentCallbacks $receiver, Qualifier qualifier, Function0 parameters) {
@@ -27,6 +27,6 @@ public final class LanguageBottomSheetViewModelInit extends Lambda implements Fu
         ComponentCallbacks $receiver = this.$this_inject;
         // Uses the root scope of the Koin instance tied to the component. The qualifier and
         // parameters passed to the constructor are ignored.
-        return AppUtilKt.getKoinInstance($receiver).getRootScope().get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
+        return AppUtilKt.getKoin($receiver).getRootScope().get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
     }
 }

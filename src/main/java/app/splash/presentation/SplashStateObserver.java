@@ -18,7 +18,7 @@ public final class SplashStateObserver<T> implements Observer<LoadingState> {
     @Override
     public final void onChanged(LoadingState loadingState) {
         // SUCCESS leaves the loading indicator as it is; only ERROR turns it off.
-        switch (loadingState.getStatus()) {
+        switch (loadingState.status) {
             case LOADING:
                 SplashFragment.setLoadingState(this.fragment, true);
                 return;
@@ -26,8 +26,8 @@ public final class SplashStateObserver<T> implements Observer<LoadingState> {
             default:
                 return;
             case ERROR:
-                ConstraintLayout rootLayout = (ConstraintLayout) this.fragment.findCachedViewById(R.id.root_layout);
-                String message = loadingState.getMessage();
+                ConstraintLayout rootLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.root_layout);
+                String message = loadingState.message;
                 if (message == null) {
                     // Falls back to a generic message when the error carries none.
                     message = this.fragment.getString(R.string.unkown_error);

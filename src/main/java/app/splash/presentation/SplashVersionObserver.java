@@ -1,5 +1,6 @@
 package app.splash.presentation;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
@@ -57,9 +58,9 @@ public final class SplashVersionObserver<T> implements Observer<ConfigDto> {
             String okBtnText = fragment.getString(R.string.update_text);
             builder.setPositiveButton(okBtnText, new OpenUrlListener(fragment, message, url));
             builder.create().show();
-        } else if (fragment.getViewModel().isConfigEnabled()) {
-            SplashViewModel viewModel = fragment.getViewModel();
-            AppUtilKt.launch(g.i.b.e_2.F(viewModel), null, null, new SplashViewModelJob(viewModel, null), 3, null);
+        } else if (fragment.getSplashViewModel().isConfigEnabled()) {
+            SplashViewModel viewModel = fragment.getSplashViewModel();
+            AppUtilKt.launchCoroutine(ViewModelKt.getViewModelScope(viewModel), new SplashViewModelJob(viewModel, null));
         } else {
             SplashFragment.routeAfterSplash(fragment);
         }

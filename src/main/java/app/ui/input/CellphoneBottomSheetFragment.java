@@ -7,38 +7,40 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.brivono.android.R;
 
 /**
  * Bottom sheet with a fixed style that sizes its content after start.
  */
-public class CellphoneBottomSheetFragment extends d.e.a.c.i.d_2 {
-    // Hook for subclasses, called on resume
+public class CellphoneBottomSheetFragment extends BottomSheetDialogFragment {
+    // Hook for subclasses, called when the view is destroyed
     public void configureSheet() {
     }
 
     @Override
-    public int o1() {
+    public int getTheme() {
         return R.style.Widget_AmidComponents_BottomSheetDialog;
     }
 
     @Override
-    public void E0() {
-        super.E0();
-        // Runs after the parent's resume work.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs after the parent's view teardown.
         configureSheet();
     }
 
     @Override
-    public Dialog p1(Bundle bundle) {
-        return new d.e.a.c.i.c(a1(), R.style.Widget_AmidComponents_BottomSheetDialog);
+    public Dialog onCreateDialog(Bundle bundle) {
+        return new BottomSheetDialog(requireContext(), R.style.Widget_AmidComponents_BottomSheetDialog);
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         // When there is no dialog or no sheet view, nothing is changed.
-        Dialog dialog = this.i0;
+        Dialog dialog = getDialog();
         View view = null;
         if (dialog != null) {
             view = dialog.findViewById(R.id.design_bottom_sheet);
@@ -49,11 +51,11 @@ public class CellphoneBottomSheetFragment extends d.e.a.c.i.d_2 {
                 // -2 is WRAP_CONTENT, so the sheet takes its content's height.
                 layoutParams.height = -2;
             }
-            BottomSheetBehavior behavior = BottomSheetBehavior.H(view);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
             Resources system = Resources.getSystem();
             // Passes the full screen height in pixels from the system display metrics.
-            behavior.K(system.getDisplayMetrics().heightPixels);
-            View rootView = this.I;
+            behavior.setPeekHeight(system.getDisplayMetrics().heightPixels);
+            View rootView = getView();
             if (rootView != null) {
                 rootView.requestLayout();
             }

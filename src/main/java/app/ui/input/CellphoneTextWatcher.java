@@ -18,7 +18,7 @@ public final class CellphoneTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // The display is refreshed on every edit, before the error is cleared.
         CellphoneInput.updateDisplayPhone(this.input, this);
-        TextInputLayout textInputLayout = (TextInputLayout) this.input._$_findCachedViewById(R.id.cellphone_input_layout);
+        TextInputLayout textInputLayout = (TextInputLayout) this.input.findCachedView(R.id.cellphone_input_layout);
         // Any edit clears the layout's error, so a shown error lasts only until the next change.
         textInputLayout.setError((CharSequence) null);
     }

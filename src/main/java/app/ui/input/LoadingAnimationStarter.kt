@@ -22,6 +22,6 @@ class LoadingAnimationStarter(
         button.isFilling = true
         // Set after start() so the fill resumes initialPassedDuration into its run instead of from
         // zero.
-        button.fillAnimator!!.currentPlayTime = button.initialPassedDuration
+        button.fillAnimator!!.currentPlayTime = button.initialPassedDuration.toLong()
     }
 }

@@ -52,26 +52,26 @@ public final class OtpTextWatcher implements TextWatcher {
         // Stays true unless the fourth box is empty; allFilled takes its value only after boxes
         // one to three hold text.
         boolean lastFilled = true;
-        AppCompatEditText firstBox = (AppCompatEditText) this.otpInput._$_findCachedViewById(R.id.code_no1);
+        AppCompatEditText firstBox = (AppCompatEditText) this.otpInput.findCachedView(R.id.code_no1);
         if (String.valueOf(firstBox.getText()).length() > 0) {
             allFilled = true;
         }
         if (allFilled) {
-            AppCompatEditText secondBox = (AppCompatEditText) this.otpInput._$_findCachedViewById(R.id.code_no2);
+            AppCompatEditText secondBox = (AppCompatEditText) this.otpInput.findCachedView(R.id.code_no2);
             if (String.valueOf(secondBox.getText()).length() > 0) {
                 allFilled = true;
             } else {
                 allFilled = false;
             }
             if (allFilled) {
-                AppCompatEditText thirdBox = (AppCompatEditText) this.otpInput._$_findCachedViewById(R.id.code_no3);
+                AppCompatEditText thirdBox = (AppCompatEditText) this.otpInput.findCachedView(R.id.code_no3);
                 if (String.valueOf(thirdBox.getText()).length() > 0) {
                     allFilled = true;
                 } else {
                     allFilled = false;
                 }
                 if (allFilled) {
-                    AppCompatEditText fourthBox = (AppCompatEditText) this.otpInput._$_findCachedViewById(R.id.code_no4);
+                    AppCompatEditText fourthBox = (AppCompatEditText) this.otpInput.findCachedView(R.id.code_no4);
                     if (String.valueOf(fourthBox.getText()).length() <= 0) {
                         lastFilled = false;
                     }

@@ -1,6 +1,6 @@
 package app.upload.datasource
 
-import app.core.util.safeCallResult
+import app.core.util.safeApiCall as safeCallResult
 import app.network.Result
 import app.upload.model.UploadImageResponse
 import data.remote.api.UploadApi

@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 /**
  * Koin definition that builds UploadApi from the scope's Retrofit instance.
  */
-public final class UploadApiFactory extends Lambda implements Function2<Scope, DefinitionParameters, UploadApi> {
+public final class UploadApiFactory extends Lambda<UploadApi> implements Function2<Scope, DefinitionParameters, UploadApi> {
     public static final UploadApiFactory INSTANCE = new UploadApiFactory();
 
     public UploadApiFactory() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition that wraps the UploadApi from the scope in a new data source on each call.
  */
-public final class UploadDataSourceFactory extends Lambda implements Function2<Scope, DefinitionParameters, UploadImageDataSource> {
+public final class UploadDataSourceFactory extends Lambda<UploadImageDataSource> implements Function2<Scope, DefinitionParameters, UploadImageDataSource> {
     public static final UploadDataSourceFactory INSTANCE = new UploadDataSourceFactory();
 
     public UploadDataSourceFactory() {

@@ -14,7 +14,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
-public final class UploadModuleDefinition extends Lambda implements Function1<Module, Unit> {
+public final class UploadModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final UploadModuleDefinition INSTANCE = new UploadModuleDefinition();
 
     public UploadModuleDefinition() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Koin definition that builds a repository around the scope's UploadImageDataSource, exposed as
  * ValidationApi.
  */
-public final class UploadRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, ValidationApi> {
+public final class UploadRepositoryFactory extends Lambda<ValidationApi> implements Function2<Scope, DefinitionParameters, ValidationApi> {
     public static final UploadRepositoryFactory INSTANCE = new UploadRepositoryFactory();
 
     public UploadRepositoryFactory() {

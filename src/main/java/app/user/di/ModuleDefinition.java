@@ -3,15 +3,18 @@ package app.user.di;
 import data.remote.api.ProfileApi;
 import app.user.repository.UserRepository;
 import app.user.remote.UserRemoteSource;
-import app.shared.outline.support.Outlines;
 
-import j.k_2;
-import j.p.b.l_2;
-import j.p.c.h_2;
-import j.p.c.i_2;
-import j.p.c.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 
-public final class ModuleDefinition extends i_2 implements l_2<n.a.b.k.a, k_2> {
+public final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     public ModuleDefinition() {
@@ -19,31 +22,29 @@ public final class ModuleDefinition extends i_2 implements l_2<n.a.b.k.a, k_2> {
     }
 
     @Override
-    public Object h(Object module) {
-        n.a.b.k.a receiver = (n.a.b.k.a) module;
-        h_2.e(receiver, "$receiver");
-        // UserRemoteSource and UserRepository get the Factory kind and are added through
-        // Outlines.addDefinition.
+    public Unit invoke(Module module) {
+        Module receiver = (Module) module;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        // UserRemoteSource and UserRepository get the Factory kind.
         RemoteDataSourceFactory remoteDataSourceFactory = RemoteDataSourceFactory.INSTANCE;
-        n.a.b.g.b factoryKind = n.a.b.g.b.Factory;
-        n.a.b.g.a remoteSourceDefinition = new n.a.b.g.a<>(null, null, w.a(UserRemoteSource.class));
-        remoteSourceDefinition.b(remoteDataSourceFactory);
-        remoteSourceDefinition.c(factoryKind);
-        Outlines.addDefinition(false, false, 1, receiver, remoteSourceDefinition);
+        Kind factoryKind = Kind.Factory;
+        BeanDefinition remoteSourceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UserRemoteSource.class));
+        remoteSourceDefinition.setDefinition(remoteDataSourceFactory);
+        remoteSourceDefinition.setKind(factoryKind);
+        receiver.declareDefinition(remoteSourceDefinition, new Options(false, false));
         UserRepositoryFactory userRepositoryFactory = UserRepositoryFactory.INSTANCE;
-        n.a.b.g.a repositoryDefinition = new n.a.b.g.a<>(null, null, w.a(UserRepository.class));
-        repositoryDefinition.b(userRepositoryFactory);
-        repositoryDefinition.c(factoryKind);
-        Outlines.addDefinition(false, false, 1, receiver, repositoryDefinition);
+        BeanDefinition repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UserRepository.class));
+        repositoryDefinition.setDefinition(userRepositoryFactory);
+        repositoryDefinition.setKind(factoryKind);
+        receiver.declareDefinition(repositoryDefinition, new Options(false, false));
         UserApiFactory userApiFactory = UserApiFactory.INSTANCE;
-        // ProfileApi alone uses the Single kind and is added directly with receiver.a instead of
-        // Outlines.addDefinition.
-        n.a.b.g.b singleKind = n.a.b.g.b.Single;
-        n.a.b.g.a apiDefinition = new n.a.b.g.a<>(null, null, w.a(ProfileApi.class));
-        apiDefinition.b(userApiFactory);
-        apiDefinition.c(singleKind);
-        receiver.a(apiDefinition, new n.a.b.g.c(false, false));
-        // Always returns k_2.a after the three definitions are added.
-        return k_2.a;
+        // ProfileApi alone uses the Single kind.
+        Kind singleKind = Kind.Single;
+        BeanDefinition apiDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ProfileApi.class));
+        apiDefinition.setDefinition(userApiFactory);
+        apiDefinition.setKind(singleKind);
+        receiver.declareDefinition(apiDefinition, new Options(false, false));
+        // Always returns Unit.INSTANCE after the three definitions are added.
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,14 @@ import data.remote.api.ProfileApi;
 import app.user.remote.UserInfoRemoteDataSourceImpl;
 import app.user.remote.UserRemoteSource;
 
-import j.p.b.p;
-import j.p.c.h_2;
-import j.p.c.i_2;
-import j.p.c.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-public final class RemoteDataSourceFactory extends i_2 implements p<n.a.b.o.a, n.a.b.l.a, UserRemoteSource> {
+public final class RemoteDataSourceFactory extends Lambda<UserRemoteSource> implements Function2<Scope, DefinitionParameters, UserRemoteSource> {
       public static final RemoteDataSourceFactory INSTANCE = new RemoteDataSourceFactory();
 
       public RemoteDataSourceFactory() {
@@ -17,15 +19,15 @@ public final class RemoteDataSourceFactory extends i_2 implements p<n.a.b.o.a, n
       }
 
       @Override
-      public Object e(Object scope, Object parameters) {
-            n.a.b.o.a receiver = (n.a.b.o.a) scope;
-            n.a.b.l.a it = (n.a.b.l.a) parameters;
-            h_2.e(receiver, "$receiver");
-            h_2.e(it, "it");
+      public UserRemoteSource invoke(Scope scope, DefinitionParameters parameters) {
+            Scope receiver = (Scope) scope;
+            DefinitionParameters it = (DefinitionParameters) parameters;
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Builds a new source on every call, taking ProfileApi from the scope.
             // ModuleDefinition registers this with the Factory kind.
             return new UserInfoRemoteDataSourceImpl(
-                    (ProfileApi) receiver.b(w.a(ProfileApi.class), null, null)
+                    (ProfileApi) receiver.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null)
             );
       }
 }

@@ -1,16 +1,16 @@
 package app.user.di;
 
 import data.remote.api.ProfileApi;
-import app.shared.outline.support.Outlines;
 
-import j.p.b.p;
-import j.p.c.h_2;
-import j.p.c.i_2;
-import j.p.c.w;
+import retrofit2.Retrofit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import o.b0;
-
-public final class UserApiFactory extends i_2 implements p<n.a.b.o.a, n.a.b.l.a, ProfileApi> {
+public final class UserApiFactory extends Lambda<ProfileApi> implements Function2<Scope, DefinitionParameters, ProfileApi> {
     public static final UserApiFactory INSTANCE = new UserApiFactory();
 
     public UserApiFactory() {
@@ -18,14 +18,14 @@ public final class UserApiFactory extends i_2 implements p<n.a.b.o.a, n.a.b.l.a,
     }
 
     @Override
-    public Object e(Object scope, Object parameters) {
-        n.a.b.o.a receiver = (n.a.b.o.a) scope;
-        n.a.b.l.a it = (n.a.b.l.a) parameters;
-        h_2.e(receiver, "$receiver");
-        h_2.e(it, "it");
-        // Builds the ProfileApi service from the scope's b0 instance. ModuleDefinition registers
+    public ProfileApi invoke(Scope scope, DefinitionParameters parameters) {
+        Scope receiver = (Scope) scope;
+        DefinitionParameters it = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Builds the ProfileApi service from the scope's Retrofit instance. ModuleDefinition registers
         // this with the Single kind.
-        return (ProfileApi) Outlines.createService((b0) receiver.b(w.a(b0.class), null, null), "retrofit", ProfileApi.class,
-                "retrofit.create(UserApi::class.java)");
+        return ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ProfileApi.class);
+
     }
 }

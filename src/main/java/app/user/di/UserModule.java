@@ -1,10 +1,11 @@
 package app.user.di;
 
 import app.core.util.AppUtilKt;
+import org.koin.core.module.Module;
 
 public final class UserModule {
     /**
      * Built once, when the class loads, from ModuleDefinition.INSTANCE.
      */
-    public static final n.a.b.k.a module = AppUtilKt.createModuleDeclaration(false, false, ModuleDefinition.INSTANCE, 3);
+    public static final Module module = AppUtilKt.module(false, false, ModuleDefinition.INSTANCE);
 }

@@ -6,12 +6,14 @@ import app.user.repository.UserInfoRepositoryImpl;
 import app.user.repository.UserRepository;
 import app.user.remote.UserRemoteSource;
 
-import j.p.b.p;
-import j.p.c.h_2;
-import j.p.c.i_2;
-import j.p.c.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-public final class UserRepositoryFactory extends i_2 implements p<n.a.b.o.a, n.a.b.l.a, UserRepository> {
+public final class UserRepositoryFactory extends Lambda<UserRepository> implements Function2<Scope, DefinitionParameters, UserRepository> {
     public static final UserRepositoryFactory INSTANCE = new UserRepositoryFactory();
 
     public UserRepositoryFactory() {
@@ -19,16 +21,16 @@ public final class UserRepositoryFactory extends i_2 implements p<n.a.b.o.a, n.a
     }
 
     @Override
-    public Object e(Object scope, Object parameters) {
-        n.a.b.o.a receiver = (n.a.b.o.a) scope;
-        n.a.b.l.a it = (n.a.b.l.a) parameters;
-        h_2.e(receiver, "$receiver");
-        h_2.e(it, "it");
+    public UserRepository invoke(Scope scope, DefinitionParameters parameters) {
+        Scope receiver = (Scope) scope;
+        DefinitionParameters it = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A new repository on every call, built from the scope's UserRemoteSource and
         // SharedPreferences. It is registered with the Factory kind.
         return new UserInfoRepositoryImpl(
-                (UserRemoteSource) receiver.b(w.a(UserRemoteSource.class), null, null),
-                (SharedPreferences) receiver.b(w.a(SharedPreferences.class), null, null)
+                (UserRemoteSource) receiver.get(Reflection.getOrCreateKotlinClass(UserRemoteSource.class), null, null),
+                (SharedPreferences) receiver.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)
         );
     }
 }

@@ -1,10 +1,9 @@
 package app.user.model;
 
-import app.shared.outline.support.Outlines;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 public final class AppSettings{
 
@@ -18,8 +17,8 @@ public final class AppSettings{
     private final String language;
 
     public AppSettings(String appTheme, String language) {
-        h_2.e(appTheme, "appTheme");
-        h_2.e(language, "language");
+        Intrinsics.checkNotNullParameter(appTheme, "appTheme");
+        Intrinsics.checkNotNullParameter(language, "language");
         this.appTheme = appTheme;
         this.language = language;
     }
@@ -35,7 +34,7 @@ public final class AppSettings{
      * Changes equals and hashCode, so do not mutate an instance held as a hash key or set element.
      */
     public void setAppTheme(String appTheme) {
-       h_2.e(appTheme, "<set-?>");
+       Intrinsics.checkNotNullParameter(appTheme, "<set-?>");
         this.appTheme = appTheme;
     }
 
@@ -53,8 +52,8 @@ public final class AppSettings{
         if (!(other instanceof AppSettings)) return false;
         AppSettings that = (AppSettings) other;
 
-        if (!h_2.a(appTheme, that.appTheme)) return false;
-        if (!h_2.a(language, that.language)) return false;
+        if (!Intrinsics.areEqual(appTheme, that.appTheme)) return false;
+        if (!Intrinsics.areEqual(language, that.language)) return false;
 
         return true;
     }
@@ -69,7 +68,7 @@ public final class AppSettings{
 
     @Override
     public String toString() {
-        return Outlines.appendAndBuild(Outlines.newBuilder("Settings(appTheme=").append(appTheme).append(", language="), language, ")");
+        return new StringBuilder("Settings(appTheme=").append(appTheme).append(", language=").append(language).append(")").toString();
     }
 
 

@@ -1,10 +1,9 @@
 package app.user.model;
 
-import app.shared.outline.support.Outlines;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 /**
  * Wraps the phone number under the JSON key "phone".
@@ -15,7 +14,7 @@ public final class PhoneParams {
     private final String phone;
 
     public PhoneParams(String phone) {
-        h_2.e(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.phone = phone;
     }
 
@@ -24,7 +23,7 @@ public final class PhoneParams {
         if (this == other) return true;
         if (!(other instanceof PhoneParams)) return false;
 
-        if (!h_2.a(phone, ((PhoneParams) other).phone)) return false;
+        if (!Intrinsics.areEqual(phone, ((PhoneParams) other).phone)) return false;
 
         return true;
     }
@@ -37,6 +36,6 @@ public final class PhoneParams {
 
     @Override
     public String toString() {
-        return Outlines.appendAndBuild(Outlines.newBuilder("Params(phone="), phone, ")");
+        return new StringBuilder("Params(phone=").append(phone).append(")").toString();
     }
 }

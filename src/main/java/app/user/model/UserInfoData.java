@@ -1,12 +1,11 @@
 package app.user.model;
 
-import app.shared.outline.support.Outlines;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.p.c.h_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User payload; only settings has a getter.
@@ -38,13 +37,13 @@ public final class UserInfoData{
      * Every argument goes through h_2.e with its own name before assignment.
      */
     public UserInfoData(String createdAt, String id, PhoneParams params, AppSettings settings, String status, String updatedAt, List<String> wallets) {
-        h_2.e(createdAt, "createdAt");
-        h_2.e(id, "id");
-        h_2.e(params, "params");
-        h_2.e(settings, "settings");
-        h_2.e(status, "status");
-        h_2.e(updatedAt, "updatedAt");
-        h_2.e(wallets, "wallets");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(wallets, "wallets");
         this.createdAt = createdAt;
         this.id = id;
         this.params = params;
@@ -68,13 +67,13 @@ public final class UserInfoData{
         if (!(other instanceof UserInfoData)) return false;
         UserInfoData that = (UserInfoData) other;
 
-        if (!h_2.a(createdAt, that.createdAt)) return false;
-        if (!h_2.a(id, that.id)) return false;
-        if (!h_2.a(params, that.params)) return false;
-        if (!h_2.a(settings, that.settings)) return false;
-        if (!h_2.a(status, that.status)) return false;
-        if (!h_2.a(updatedAt, that.updatedAt)) return false;
-        if (!h_2.a(wallets, that.wallets)) return false;
+        if (!Intrinsics.areEqual(createdAt, that.createdAt)) return false;
+        if (!Intrinsics.areEqual(id, that.id)) return false;
+        if (!Intrinsics.areEqual(params, that.params)) return false;
+        if (!Intrinsics.areEqual(settings, that.settings)) return false;
+        if (!Intrinsics.areEqual(status, that.status)) return false;
+        if (!Intrinsics.areEqual(updatedAt, that.updatedAt)) return false;
+        if (!Intrinsics.areEqual(wallets, that.wallets)) return false;
 
         return true;
     }
@@ -100,7 +99,7 @@ public final class UserInfoData{
     @Override
     public String toString() {
         // Output starts with "Data(" rather than the class name.
-        return Outlines.newBuilder("Data(createdAt=").append(createdAt).append(", id=").append(id).append(", params=").append(params)
+        return new StringBuilder("Data(createdAt=").append(createdAt).append(", id=").append(id).append(", params=").append(params)
                 .append(", settings=").append(settings).append(", status=").append(status).append(", updatedAt=").append(updatedAt)
                 .append(", wallets=").append(wallets).append(")").toString();
     }

@@ -1,10 +1,9 @@
 package app.user.model;
 
-import app.shared.outline.support.Outlines;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 /**
  * There is no constructor or setter, so only deserialization fills these fields.
@@ -30,8 +29,8 @@ public final class UserInfoDto {
         if (!(other instanceof UserInfoDto)) return false;
         UserInfoDto that = (UserInfoDto) other;
 
-        if (!h_2.a(data, that.data)) return false;
-        if (!h_2.a(message, that.message)) return false;
+        if (!Intrinsics.areEqual(data, that.data)) return false;
+        if (!Intrinsics.areEqual(message, that.message)) return false;
 
         return true;
     }
@@ -46,6 +45,6 @@ public final class UserInfoDto {
 
     @Override
     public String toString() {
-        return Outlines.appendAndBuild(Outlines.newBuilder("UserInfoDto(data=").append(data).append(", message="), message, ")");
+        return new StringBuilder("UserInfoDto(data=").append(data).append(", message=").append(message).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.user.remote
 
-import app.core.util.safeCallResult
+import app.core.util.safeApiCall as safeCallResult
 import app.network.Result
 import app.user.model.UserInfoDto
 import app.user.model.request.ClientsRequestBody
@@ -21,7 +21,7 @@ class UserInfoRemoteDataSourceImpl(
 
     override suspend fun updateClientParams(params: ClientsRequestBody): Result<Any> =
         safeCallResult {
-            userInfoApi.updateClientProfile(params = params)
+            userInfoApi.updateClientProfile(params)
         }
 
 }

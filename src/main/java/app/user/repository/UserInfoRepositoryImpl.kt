@@ -20,7 +20,7 @@ class UserInfoRepositoryImpl(
         // The language is cached only on success; a failed fetch keeps the previously stored
         // currentLanguage.
         if (result is Result.Success) {
-            val lang = result.data.data.settings.language
+            val lang = result.value.data.settings.language
             sharedPreferences.edit()
                 .putString("currentLanguage", lang)
                 .apply()
@@ -50,15 +50,7 @@ class UserInfoRepositoryImpl(
         // Missing or empty userInfo yields a placeholder with empty strings and no images instead
         // of null.
         if (userInfoString.isNullOrEmpty()) {
-            return UserInfoData(
-                id = "",
-                clientId = "",
-                contact = PhoneParams(""),
-                settings = AppSettings("", ""),
-                businessId = "",
-                businessFriendlyName = "",
-                images = listOf(),
-            )
+            return UserInfoData("", "", PhoneParams(""), AppSettings("", ""), "", "", listOf())
         } else {
             val userInfo = Gson().fromJson(userInfoString, UserInfoData::class.java)
             return userInfo

@@ -24,16 +24,16 @@ class UserRepositoryImpl(
     /**
      * These expose the stored access token, refresh token and phone number.
      */
-    override val identifier: String get() = authToken
-    override val label: String get() = refreshToken
-    override val sourceUrl: String get() = phone
+    override fun getIdentifier(): String = authToken
+    override fun getLabel(): String = refreshToken
+    override fun getSourceUrl(): String = phone
     override suspend fun fetchResponse(request: RefreshTokenRequestBody): Result<RefreshTokenDto> {
-        val result = otpRemoteDataSource.fetchRefreshToken(request)
+        val result = otpRemoteDataSource.getRefreshToken(request)
         // Both tokens are replaced only on success; a failed refresh leaves the stored pair
         // untouched.
         if (result is Result.Success) {
-            authToken = result.data.data.accessToken
-            refreshToken = result.data.data.refreshToken
+            authToken = result.value.data.accessToken
+            refreshToken = result.value.data.refreshToken
         }
         return result
     }

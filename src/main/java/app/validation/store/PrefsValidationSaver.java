@@ -7,13 +7,10 @@ import app.otp.dto.VerifyCodeDto;
 
 import com.google.gson.Gson;
 
-import j.p.c.h_2;
-import j.p.c.k_2;
-import j.p.c.w;
-import j.p.c.x;
-import j.s.g_2;
-
-import java.util.Objects;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class PrefsValidationSaver implements ValidationSaver{
     public final PreferenceProperty phoneNumber;
@@ -25,7 +22,7 @@ public final class PrefsValidationSaver implements ValidationSaver{
      * Defaults: empty strings for the text values, false for the login flag.
      */
     public PrefsValidationSaver(SharedPreferences sharedPreferences) {
-        h_2.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         phoneNumber = new PreferenceProperty(sharedPreferences, "phoneNumber", "");
         authToken = new PreferenceProperty(sharedPreferences, "authToken", "");
         // Stored under "isLogin", not the field name; changing the key drops values already saved.
@@ -36,13 +33,13 @@ public final class PrefsValidationSaver implements ValidationSaver{
 
     @Override
     public void saveValidation(VerifyCodeDto validationResponse, String phone) {
-        h_2.e(validationResponse, "validationResponse");
-        h_2.e(phone, "phone");
+        Intrinsics.checkNotNullParameter(validationResponse, "validationResponse");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         String json = new Gson().toJson(validationResponse);
-        h_2.d(json, "Gson().toJson(validationResponse)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(validationResponse)");
         // Each setValue index must match the order of properties built in the static block.
         this.validationResponse.setValue(properties[4], json);
-        String token = validationResponse.getData().getAuthToken();
+        String token = validationResponse.getData().getAccessToken();
         authToken.setValue(properties[1], token);
         String refresh = validationResponse.getData().getRefreshToken();
         refreshToken.setValue(properties[3], refresh);
@@ -55,21 +52,15 @@ public final class PrefsValidationSaver implements ValidationSaver{
     /**
      * Order is 0 phone, 1 auth token, 2 login flag, 3 refresh token, 4 validation response.
      */
-    public static final g_2[] properties;
+    public static final KProperty[] properties;
 
     static {
-        k_2 phoneNumberProperty = new k_2(PrefsValidationSaver.class, "phoneNumber", "getPhoneNumber()Ljava/lang/String;", 0);
-        x factory = w.a;
-        Objects.requireNonNull(factory);
-        k_2 authTokenProperty = new k_2(PrefsValidationSaver.class, "authToken", "getAuthToken()Ljava/lang/String;", 0);
-        Objects.requireNonNull(factory);
-        k_2 hasLoginProperty = new k_2(PrefsValidationSaver.class, "hasLogin", "getHasLogin()Z", 0);
-        Objects.requireNonNull(factory);
-        k_2 refreshTokenProperty = new k_2(PrefsValidationSaver.class, "refreshToken", "getRefreshToken()Ljava/lang/String;", 0);
-        Objects.requireNonNull(factory);
+        KProperty phoneNumberProperty = Reflection.mutableProperty1(new MutablePropertyReference1Impl(PrefsValidationSaver.class, "phoneNumber", "getPhoneNumber()Ljava/lang/String;", 0));
+        KProperty authTokenProperty = Reflection.mutableProperty1(new MutablePropertyReference1Impl(PrefsValidationSaver.class, "authToken", "getAuthToken()Ljava/lang/String;", 0));
+        KProperty hasLoginProperty = Reflection.mutableProperty1(new MutablePropertyReference1Impl(PrefsValidationSaver.class, "hasLogin", "getHasLogin()Z", 0));
+        KProperty refreshTokenProperty = Reflection.mutableProperty1(new MutablePropertyReference1Impl(PrefsValidationSaver.class, "refreshToken", "getRefreshToken()Ljava/lang/String;", 0));
         // Named validationResponseString here, unlike the field; it sits at index 4.
-        k_2 validationResponseProperty = new k_2(PrefsValidationSaver.class, "validationResponseString", "getValidationResponseString()Ljava/lang/String;", 0);
-        Objects.requireNonNull(factory);
-        properties = new g_2[]{phoneNumberProperty, authTokenProperty, hasLoginProperty, refreshTokenProperty, validationResponseProperty};
+        KProperty validationResponseProperty = Reflection.mutableProperty1(new MutablePropertyReference1Impl(PrefsValidationSaver.class, "validationResponseString", "getValidationResponseString()Ljava/lang/String;", 0));
+        properties = new KProperty[]{phoneNumberProperty, authTokenProperty, hasLoginProperty, refreshTokenProperty, validationResponseProperty};
     }
 }

@@ -3,10 +3,12 @@ package app.webapp.client;
 import app.webapp.JsBridge;
 
 import com.brivono.webapp.presentation.WebAppActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
+import androidx.lifecycle.Observer;
 
-public final class ActivityBooleanObserver<T> implements g.p.s {
+
+public final class ActivityBooleanObserver<T> implements Observer {
 	
 	public final WebAppActivity activity;
 	
@@ -15,13 +17,13 @@ public final class ActivityBooleanObserver<T> implements g.p.s {
 	}
 	
 	@Override
-	public void a(Object changed) {
+	public void onChanged(Object changed) {
 		Boolean data = (Boolean) changed;
 		JsBridge bridge = activity.jsBridge;
 		if (bridge != null) {
 			String value = String.valueOf(data.booleanValue());
-			String funcName = activity.jsBridge.booleanCallbackName;
-			h_2.c(funcName);
+			String funcName = activity.jsBridge.refreshCallback;
+			Intrinsics.checkNotNull(funcName);
 			bridge.respondWithString(value, funcName);
 		}
 	}

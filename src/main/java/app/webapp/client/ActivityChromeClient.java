@@ -12,7 +12,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import app.core.permission.ActivityRequestCode;
 import app.core.permission.PermissionHelper;
@@ -22,8 +23,8 @@ import app.core.permission.PermissionType;
 import com.google.android.material.snackbar.Snackbar;
 import com.brivono.android.R;
 import com.brivono.webapp.presentation.WebAppActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 public final class ActivityChromeClient extends WebChromeClient {
 	
@@ -44,7 +45,7 @@ public final class ActivityChromeClient extends WebChromeClient {
 			WebView webViewContainer = (WebView) activity.findCachedView(R.id.web_view_container);
 			webViewContainer.setBackgroundColor(Color.parseColor(activity.getViewModel().getThemeColor()));
 			View errorLayout = activity.findCachedView(R.id.error_layout);
-			h_2.d(errorLayout, "error_layout");
+			Intrinsics.checkNotNullExpressionValue(errorLayout, "error_layout");
 			
 			if (errorLayout.getVisibility() == View.VISIBLE)
 				return;
@@ -53,7 +54,7 @@ public final class ActivityChromeClient extends WebChromeClient {
 			if (activity.findCachedView(R.id.web_view_container) != null) {
 				activity.showLoading(false);
 				WebView webViewContainer2 = (WebView) activity.findCachedView(R.id.web_view_container);
-				h_2.d(webViewContainer2, "web_view_container");
+				Intrinsics.checkNotNullExpressionValue(webViewContainer2, "web_view_container");
 				webViewContainer2.setVisibility(View.VISIBLE);
 			}
 			
@@ -88,27 +89,25 @@ public final class ActivityChromeClient extends WebChromeClient {
 			int id = PermissionType.LOCATION.getId();
 			String reason;
 			PermissionRequestListener listener;
-			if (!g.i.b.a.f(activity, "android.permission.ACCESS_COARSE_LOCATION")
-					&& !g.i.b.a.f(activity, "android.permission.ACCESS_FINE_LOCATION")) {
-				String[] permissions = PermissionHelper.LOCATION_PERMISSIONS;
+			if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")
+					&& !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
+				String[] permissions = PermissionHelper.locationPermissions;
 				reason = activity.getString(R.string.permission_reason_location);
-				h_2.d(reason, "activity.getString(R.str\u2026rmission_reason_location)");
+				Intrinsics.checkNotNullExpressionValue(reason, "activity.getString(R.str\u2026rmission_reason_location)");
 				listener = new PermissionRequestListener(activity, permissions, id);
 			} else {
-				String[] permissions = PermissionHelper.LOCATION_PERMISSIONS;
+				String[] permissions = PermissionHelper.locationPermissions;
 				reason = activity.getString(R.string.permission_reason_location);
-				h_2.d(reason, "activity.getString(R.str\u2026rmission_reason_location)");
+				Intrinsics.checkNotNullExpressionValue(reason, "activity.getString(R.str\u2026rmission_reason_location)");
 				listener = new PermissionRequestListener(activity, permissions, id);
 			}
 			// Dialog explaining the reason; its button requests the permission
-			g.b.c.g_2.a builder = new g.b.c.g_2.a(activity);
-			AlertController.b params = builder.a;
-			params.f = reason;
-			params.g = params.a.getText(R.string.khob_mesage);
-			AlertController.b buttonParams = builder.a;
-			buttonParams.h = listener;
-			buttonParams.k = false;
-			builder.a().show();
+			new AlertDialog.Builder(activity)
+					.setMessage(reason)
+					.setPositiveButton(R.string.khob_mesage, listener)
+					.setCancelable(false)
+					.create()
+					.show();
 		}
 	}
 	
@@ -128,7 +127,7 @@ public final class ActivityChromeClient extends WebChromeClient {
 			activity.startActivityForResult(intent, ActivityRequestCode.OpenFileChooser.getRequestCode());
 		} catch (ActivityNotFoundException e) {
 			activity.filePathCallback = null;
-			Snackbar.j(activity.findCachedView(R.id.web_view_container), activity.getString(R.string.can_not_open_file), Snackbar.LENGTH_LONG).k();
+			Snackbar.make(activity.findCachedView(R.id.web_view_container), activity.getString(R.string.can_not_open_file), Snackbar.LENGTH_LONG).show();
 			return false;
 		}
 		return true;

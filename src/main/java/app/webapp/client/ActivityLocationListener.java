@@ -2,9 +2,11 @@ package app.webapp.client;
 
 import android.location.Location;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.brivono.webapp.presentation.WebAppActivity;
 
-public final class ActivityLocationListener<TResult> implements d.e.a.b.l.f_2 {
+public final class ActivityLocationListener<TResult> implements OnSuccessListener<Location> {
 	
 	public final WebAppActivity activity;
 	
@@ -13,8 +15,7 @@ public final class ActivityLocationListener<TResult> implements d.e.a.b.l.f_2 {
 	}
 	
 	@Override
-	public void d(Object result) {
-		Location location = (Location) result;
+	public void onSuccess(Location location) {
 		if (location != null) {
 			activity.sendLocation(location);
 		}

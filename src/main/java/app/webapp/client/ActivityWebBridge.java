@@ -69,7 +69,7 @@ public final class ActivityWebBridge implements NavigationListener {
                     EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT,
                     (scope, continuation) -> {
-                        AppUtilKt.shareImageFromUrl(activity, url, text);
+                        AppUtilKt.getBitFromUrl(activity, url, text);
                         return Unit.INSTANCE;
                     }
             );

@@ -3,14 +3,16 @@ package app.webapp.client;
 import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 
 import com.brivono.android.R;
 import com.brivono.webapp.presentation.BaseWebAppFragment;
 
-import j.k_2;
-import j.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BackNavigationAction extends i_2 implements j.p.b.a<k_2> {
+public final class BackNavigationAction extends Lambda<Unit> implements Function0<Unit> {
 	
 	public final BaseWebAppFragment fragment;
 	
@@ -20,20 +22,20 @@ public final class BackNavigationAction extends i_2 implements j.p.b.a<k_2> {
 	}
 	
 	@Override
-	public k_2 a() {
+	public Unit invoke() {
 		if (((WebView) fragment.findViewCached(R.id.web_view_container)).canGoBack()) {
 			((WebView) fragment.findViewCached(R.id.web_view_container)).goBack();
 		} else {
-			g.a.b callback = fragment.backPressCallback;
+			OnBackPressedCallback callback = fragment.backPressCallback;
 			if (callback != null) {
-				callback.b();
+				callback.remove();
 			}
 			fragment.backPressCallback = null;
-			ComponentActivity it = fragment.S();
+			ComponentActivity it = fragment.getActivity();
 			if (it != null) {
 				it.onBackPressed();
 			}
 		}
-		return k_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,15 +1,19 @@
 package app.webapp.client;
 
-public final class BackPressedCallback extends g.a.b {
+import androidx.activity.OnBackPressedCallback;
 
-	public final j.p.b.a callback;
+import kotlin.jvm.functions.Function0;
 
-	public BackPressedCallback(j.p.b.a callback, boolean enabled) {
+public final class BackPressedCallback extends OnBackPressedCallback {
+
+	public final Function0 callback;
+
+	public BackPressedCallback(Function0 callback, boolean enabled) {
 		super(enabled);
 		this.callback = callback;
 	}
 
-	@Override public void a() {
-		callback.a();
+	@Override public void handleOnBackPressed() {
+		callback.invoke();
 	}
 }

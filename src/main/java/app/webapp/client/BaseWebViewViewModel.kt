@@ -31,7 +31,7 @@ class BaseWebViewViewModel(
 
     fun findConfigOption(id: String): AppItem? {
         // Returns null when items is null or no id matches; with duplicate ids the first wins.
-        val returnItem = configRepository.localStore.items?.find {
+        val returnItem = configRepository.localStore.apps?.find {
             it.id == id
         }
         return returnItem
@@ -45,7 +45,7 @@ class BaseWebViewViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val refreshTokenResult = usersRepository.fetchResponse(
-                    body = RefreshTokenRequestBody(
+                    RefreshTokenRequestBody(
                         usersRepository.label
                     )
                 )
@@ -73,16 +73,16 @@ class BaseWebViewViewModel(
     }
 
     fun getThemeConfig(): BottomSheetConfig {
-        return configRepository.localStore.bottomSheetConfig
+        return configRepository.localStore.bottomSheet
     }
 
     fun getThemeColor(): String {
         val colorsConfigs = getThemeConfig().theme
-        val theme = getUserInfo().settings.theme
-        var themeColor = colorsConfigs.light.value
+        val theme = getUserInfo().settings.appTheme
+        var themeColor = colorsConfigs.light.backgroundColor
         // Only the exact string "dark" selects the dark colour; any other setting, including null,
         // falls back to the light value.
-        if (theme == "dark") themeColor = colorsConfigs.dark.value
+        if (theme == "dark") themeColor = colorsConfigs.dark.backgroundColor
         return themeColor
     }
 
@@ -92,7 +92,7 @@ class BaseWebViewViewModel(
         this.jsCallbackData.value = jsCallback
 
         viewModelScope.launch {
-            val uploadImageResult = uploadImageRepository.validate(imagePart = body)
+            val uploadImageResult = uploadImageRepository.validate(body)
             // Only a success publishes to uploadResult; on failure the previous value stays.
             if (uploadImageResult is Result.Success) {
                 uploadResult.value = uploadImageResult.value

@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.brivono.android.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 public final class BottomSheetTextFragment extends CellphoneBottomSheetFragment {
 	
@@ -21,20 +21,20 @@ public final class BottomSheetTextFragment extends CellphoneBottomSheetFragment 
 	public HashMap viewCache;
 	
 	@Override
-	public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		h_2.e(inflater, "inflater");
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return inflater.inflate(R.layout.bottom_sheet_text, container, false);
 	}
 	
 	@Override
-	public void T0(View view, Bundle savedInstanceState) {
-		h_2.e(view, "view");
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
 		if (viewCache == null) {
 			viewCache = new HashMap();
 		}
 		View cached = (View) viewCache.get(R.id.message);
 		if (cached == null) {
-			View root = I;
+			View root = getView();
 			if (root == null) {
 				cached = null;
 			} else {
@@ -43,22 +43,22 @@ public final class BottomSheetTextFragment extends CellphoneBottomSheetFragment 
 			}
 		}
 		TextView message = (MaterialTextView) cached;
-		h_2.d(message, "message");
-		Bundle arguments = this.i;
+		Intrinsics.checkNotNullExpressionValue(message, "message");
+		Bundle arguments = getArguments();
 		String text = arguments != null ? arguments.getString("messageKey", "") : null;
 		message.setText(text);
 	}
 	
 	@Override
-	public void E0() {
-		super.E0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		if (viewCache != null) {
 			viewCache.clear();
 		}
 	}
 	
 	@Override
-	public void clearViewCache() {
+	public void configureSheet() {
 		if (viewCache != null) {
 			viewCache.clear();
 		}

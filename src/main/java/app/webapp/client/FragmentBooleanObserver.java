@@ -3,10 +3,12 @@ package app.webapp.client;
 import app.webapp.JsBridge;
 
 import com.brivono.webapp.presentation.BaseWebAppFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
+import androidx.lifecycle.Observer;
 
-public final class FragmentBooleanObserver<T> implements g.p.s {
+
+public final class FragmentBooleanObserver<T> implements Observer {
 	
 	public final BaseWebAppFragment fragment;
 	
@@ -15,13 +17,13 @@ public final class FragmentBooleanObserver<T> implements g.p.s {
 	}
 	
 	@Override
-	public void a(Object changed) {
+	public void onChanged(Object changed) {
 		Boolean data = (Boolean) changed;
 		JsBridge bridge = fragment.webAppBridge;
 		if (bridge != null) {
 			String value = String.valueOf(data.booleanValue());
-			String funcName = fragment.webAppBridge.booleanCallbackName;
-			h_2.c(funcName);
+			String funcName = fragment.webAppBridge.refreshCallback;
+			Intrinsics.checkNotNull(funcName);
 			bridge.respondWithString(value, funcName);
 		}
 	}

@@ -62,7 +62,7 @@ public final class FragmentChromeClient extends WebChromeClient {
 		fragment.geoOrigin = null;
 		fragment.geolocationCallback = null;
 		PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
-		Context context = fragment.a1();
+		Context context = fragment.requireContext();
 		boolean granted = permissionHelper.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION");
 		if (granted) {
 			fragment.startLocationUpdates();
@@ -92,7 +92,7 @@ public final class FragmentChromeClient extends WebChromeClient {
 			fragment.startActivityForResult(intent, ActivityRequestCode.OpenFileChooser.getRequestCode());
 		} catch (ActivityNotFoundException e) {
 			fragment.filePathCallback = null;
-			Snackbar.j(fragment.findViewCached(R.id.web_view_container), fragment.m0(R.string.can_not_open_file), Snackbar.LENGTH_LONG).k();
+			Snackbar.make(fragment.findViewCached(R.id.web_view_container), fragment.getString(R.string.can_not_open_file), Snackbar.LENGTH_LONG).show();
 			return false;
 		}
 		return true;

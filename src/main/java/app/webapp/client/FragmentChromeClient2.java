@@ -81,7 +81,7 @@ public final class FragmentChromeClient2 extends WebChromeClient {
             fragment.startActivityForResult(fileIntent, ActivityRequestCode.OpenFileChooser.getRequestCode());
         } catch (ActivityNotFoundException e) {
             fragment.filePathCallback = null;
-            Snackbar.j((WebView) fragment.findViewCached(R.id.web_view_container), fragment.getString(R.string.can_not_open_file), Snackbar.LENGTH_LONG).k();
+            Snackbar.make((WebView) fragment.findViewCached(R.id.web_view_container), fragment.getString(R.string.can_not_open_file), Snackbar.LENGTH_LONG).show();
             return false;
         }
 

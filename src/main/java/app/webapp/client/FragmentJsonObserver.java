@@ -5,10 +5,12 @@ import app.webapp.JsBridge;
 
 import com.google.gson.Gson;
 import com.brivono.webapp.presentation.BaseWebAppFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
+import androidx.lifecycle.Observer;
 
-public final class FragmentJsonObserver<T> implements g.p.s {
+
+public final class FragmentJsonObserver<T> implements Observer {
 	
 	public final BaseWebAppFragment fragment;
 	
@@ -17,14 +19,14 @@ public final class FragmentJsonObserver<T> implements g.p.s {
 	}
 	
 	@Override
-	public void a(Object changed) {
+	public void onChanged(Object changed) {
 		UploadImageResponse it = (UploadImageResponse) changed;
 		JsBridge bridge = fragment.webAppBridge;
 		if (bridge != null) {
 			String data = new Gson().toJson(it.getData());
-			h_2.d(data, "Gson().toJson(it.data)");
-			String funcName = fragment.webAppBridge.uploadCallbackName;
-			h_2.c(funcName);
+			Intrinsics.checkNotNullExpressionValue(data, "Gson().toJson(it.data)");
+			String funcName = fragment.webAppBridge.imageCallback;
+			Intrinsics.checkNotNull(funcName);
 			bridge.respondWithRaw(data, funcName);
 		}
 	}

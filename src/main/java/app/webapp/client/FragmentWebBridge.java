@@ -55,7 +55,7 @@ public final class FragmentWebBridge implements NavigationListener {
 
         if (PermissionHelper.INSTANCE.hasPermission(fragment.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // Quyền đã có thì chia sẻ ngay.
-            AppUtilKt.shareImageFromUrl(fragment.requireContext(), url, text);
+            AppUtilKt.getBitFromUrl(fragment.requireContext(), url, text);
         } else {
             PermissionHelper.INSTANCE.requestStoragePermissionFragment(
                     fragment,

@@ -2,9 +2,11 @@ package app.webapp.client;
 
 import android.location.Location;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.brivono.webapp.presentation.BaseWebAppFragment;
 
-public final class LocationSuccessListener<TResult> implements d.e.a.b.l.f_2 {
+public final class LocationSuccessListener<TResult> implements OnSuccessListener<Location> {
 	
 	public final BaseWebAppFragment fragment;
 	
@@ -13,8 +15,7 @@ public final class LocationSuccessListener<TResult> implements d.e.a.b.l.f_2 {
 	}
 	
 	@Override
-	public void d(Object result) {
-		Location location = (Location) result;
+	public void onSuccess(Location location) {
 		if (location != null) {
 			fragment.sendLocationToWeb(location);
 		}

@@ -17,8 +17,9 @@ import app.webapp.NavigationListener;
 
 import com.brivono.android.R;
 import com.brivono.webapp.presentation.BaseWebAppFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import j.p.c.h_2;
 
 public final class WebAppBridge implements NavigationListener {
 	
@@ -34,7 +35,7 @@ public final class WebAppBridge implements NavigationListener {
 			return;
 		
 		WebView webViewContainer = (WebView) fragment.findViewCached(R.id.web_view_container);
-		h_2.d(webViewContainer, "web_view_container");
+		Intrinsics.checkNotNullExpressionValue(webViewContainer, "web_view_container");
 		webViewContainer.setVisibility(View.GONE);
 		fragment.setLoadingVisible(true);
 	}
@@ -54,9 +55,9 @@ public final class WebAppBridge implements NavigationListener {
 	public void onIntentUrl(String url) {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			fragment.k1(intent);
+			fragment.startActivity(intent);
 		} catch (ActivityNotFoundException anfe) {
-			Toast.makeText(fragment.a1(), fragment.m0(R.string.not_found_program), Toast.LENGTH_LONG).show();
+			Toast.makeText(fragment.requireContext(), fragment.getString(R.string.not_found_program), Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -64,9 +65,9 @@ public final class WebAppBridge implements NavigationListener {
 	public void onShare(String tag, String url) {
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(Intent.ACTION_SEND);
-		sendIntent.putExtra(Intent.EXTRA_TEXT, j.u.e_2.s(url, "share://", "", false, 4));
+		sendIntent.putExtra(Intent.EXTRA_TEXT, StringsKt.replace(url, "share://", "", false));
 		sendIntent.setType("text/plain");
-		fragment.k1(sendIntent);
+		fragment.startActivity(sendIntent);
 	}
 	
 	@Override
@@ -76,48 +77,48 @@ public final class WebAppBridge implements NavigationListener {
 		fragment.hasNetworkError = true;
 		fragment.setLoadingVisible(false);
 		View errorLayout = fragment.findViewCached(R.id.error_layout);
-		h_2.d(errorLayout, "error_layout");
+		Intrinsics.checkNotNullExpressionValue(errorLayout, "error_layout");
 		errorLayout.setVisibility(View.VISIBLE);
 		WebView webViewContainer = (WebView) fragment.findViewCached(R.id.web_view_container);
-		h_2.d(webViewContainer, "web_view_container");
+		Intrinsics.checkNotNullExpressionValue(webViewContainer, "web_view_container");
 		webViewContainer.setVisibility(View.GONE);
 	}
 	
 	@Override
 	public void onHttpError(WebResourceRequest request) {
-		if (h_2.a(String.valueOf(request != null ? request.getUrl() : null), fragment.currentUrl)) {
+		if (Intrinsics.areEqual(String.valueOf(request != null ? request.getUrl() : null), fragment.currentUrl)) {
 			if (fragment.findViewCached(R.id.web_view_container) == null)
 				return;
 			
 			fragment.hasNetworkError = true;
 			fragment.setLoadingVisible(false);
 			View errorLayout = fragment.findViewCached(R.id.error_layout);
-			h_2.d(errorLayout, "error_layout");
+			Intrinsics.checkNotNullExpressionValue(errorLayout, "error_layout");
 			errorLayout.setVisibility(View.VISIBLE);
 			WebView webViewContainer = (WebView) fragment.findViewCached(R.id.web_view_container);
-			h_2.d(webViewContainer, "web_view_container");
+			Intrinsics.checkNotNullExpressionValue(webViewContainer, "web_view_container");
 			webViewContainer.setVisibility(View.GONE);
 		}
 	}
 	
 	@Override
 	public void onShareImage(String url, String title) {
-		h_2.e(url, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		fragment.imageUrl = url;
 		fragment.shareTitle = title;
 		fragment.pendingRequestCode = ActivityRequestCode.ShareImage.getRequestCode();
 		PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
-		Context context = fragment.a1();
-		h_2.d(context, "requireContext()");
+		Context context = fragment.requireContext();
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		boolean granted = permissionHelper.hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
 		if (granted) {
-			Context requireContext = fragment.a1();
-			h_2.d(requireContext, "requireContext()");
-			AppUtilKt.shareImageFromUrl(requireContext, url, title);
+			Context requireContext = fragment.requireContext();
+			Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+			AppUtilKt.getBitFromUrl(requireContext, url, title);
 		} else if (!granted) {
 			int id = PermissionType.STORAGE.getId();
-			String reason = fragment.m0(R.string.permission_reason_storage);
-			h_2.d(reason, "getString(R.string.permission_reason_storage)");
+			String reason = fragment.getString(R.string.permission_reason_storage);
+			Intrinsics.checkNotNullExpressionValue(reason, "getString(R.string.permission_reason_storage)");
 			permissionHelper.requestStoragePermissionFragment(fragment, id, reason);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.brivono.main;
 
+import androidx.lifecycle.ViewModelKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,19 +15,22 @@ import android.util.SparseArray;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
-import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.brivono.android.R;
 import com.brivono.webapp.presentation.WebAppActivity;
@@ -37,8 +41,8 @@ import app.core.locale.LanguageManager;
 import app.core.permission.ActivityRequestCode;
 import data.preferences.PreferenceProperty;
 import app.core.util.AppUtilKt;
-import app.client.core.util.BottomNavBackStackListener;
-import app.client.core.util.BottomNavReselectListener;
+import app.core.util.BottomNavBackStackListener;
+import app.core.util.BottomNavReselectListener;
 import app.core.util.BottomNavSelectionListener;
 import app.main.LiveDataHolder;
 import app.main.LocaleActivity;
@@ -48,8 +52,6 @@ import app.main.NavControllerObserver;
 import app.main.UpdateClientInfoContinuation;
 import app.user.model.AppSettings;
 
-import d.e.a.b.l.d0;
-import d.e.b.q.o_2;
 
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
@@ -60,7 +62,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -96,14 +97,14 @@ public final class MainActivity extends LocaleActivity {
    * first needs it.
    */
   public final Lazy viewModelLazy = AppUtilKt
-      .createLazy(() -> AppUtilKt.resolveViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null));
+      .lazy(() -> AppUtilKt.getViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null));
 
   /**
    * Resolved on first use. attachBaseContext reads it before onCreate runs, so it has to be lazy
    * and not tied to onCreate state.
    */
   public final Lazy configLazy = AppUtilKt
-      .createLazy(() -> AppUtilKt.getKoinInstance(this).b.b(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null));
+      .lazy(() -> AppUtilKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null));
 
   /**
    * Stored in shared preferences, so the value outlives the process. The empty default means no
@@ -146,103 +147,7 @@ public final class MainActivity extends LocaleActivity {
     if (liveData != null) {
       NavController navController = liveData.getValue();
       if (navController != null) {
-        // The task is rebuilt only when d() returns 1. Any other value leaves the decision to i().
-        if (navController.d() == 1) {
-          // Walk up to the first parent whose start destination is not the current one.
-          NavDestination destination = navController.getCurrentDestination();
-          int destinationId;
-          NavGraph parent;
-          do {
-            destinationId = destination.g_3;
-            parent = destination.f;
-            destination = parent;
-            if (destination == null) {
-              // The root was reached without a suitable parent, so false is returned and
-              // navigation is left to the caller.
-              return handled;
-            }
-          } while (parent.n == destinationId);
-
-          // Carries the original deep link intent and any arguments matched from it. This happens
-          // only when the launching intent has data.
-          Bundle args = new Bundle();
-          Activity activity = navController.b_3;
-          if (activity != null && activity.getIntent() != null && navController.b_3.getIntent().getData() != null) {
-            args.putParcelable("android-support-nav:controller:deepLinkIntent", navController.b_3.getIntent());
-            NavDestination.DeepLinkMatch match = navController.d_4.matchDeepLink(new NavDeepLinkRequest(navController.b_3.getIntent()));
-            if (match != null) {
-              args.putAll(match.e.b(match.f));
-            }
-          }
-
-          // Targets this same activity class when the context is an activity. Otherwise the
-          // package launch intent is used, or an empty intent if there is none.
-          Context context = navController.a_4;
-          Intent intent;
-          if (context instanceof Activity) {
-            intent = new Intent(context, context.getClass());
-          } else {
-            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            if (intent == null) {
-              intent = new Intent();
-            }
-          }
-          // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-          intent.addFlags(268468224);
-
-          // Breadth-first search of the whole graph, nested graphs included, for the parent found
-          // above. A missing destination throws instead of rebuilding a partial stack.
-          NavGraph graph = navController.getGraph();
-          int targetId = destination.g_3;
-          if (graph != null) {
-            ArrayDeque<NavDestination> candidates = new ArrayDeque<>();
-            candidates.add(graph);
-            NavDestination found = null;
-            while (!candidates.isEmpty() && found == null) {
-              NavDestination candidate = candidates.poll();
-              if (candidate.g_3 == targetId) {
-                found = candidate;
-                continue;
-              }
-              if (candidate instanceof NavGraph) {
-                Iterator<NavDestination> children = ((NavGraph) candidate).iterator();
-                while (children.hasNext()) {
-                  candidates.add(children.next());
-                }
-              }
-            }
-            if (found == null) {
-              String displayName = NavDestination.getDisplayName(context, targetId);
-              throw new IllegalArgumentException("Navigation destination " + displayName
-                      + " cannot be found in the navigation graph " + graph);
-            }
-            intent.putExtra("android-support-nav:controller:deepLinkIds", found.d());
-          }
-
-          intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
-          if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-            if (graph == null) {
-              throw new IllegalStateException("You must call setGraph() before constructing the deep link");
-            }
-            throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-          }
-
-          // Every intent in the new stack gets the original intent attached. The stack is then
-          // started and this activity finished, so the user lands in a fresh task.
-          g.i.b.p taskStackBuilder = new g.i.b.p(context);
-          taskStackBuilder.b(new Intent(intent));
-          for (int i = 0; i < taskStackBuilder.e.size(); i++) {
-            taskStackBuilder.e.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
-          }
-          taskStackBuilder.g();
-
-          Activity currentActivity = navController.b_3;
-          if (currentActivity != null) {
-            currentActivity.finish();
-          }
-          return true;
-        }
-        handled = navController.i();
+        handled = navController.navigateUp();
       }
     }
     return handled;
@@ -265,8 +170,7 @@ public final class MainActivity extends LocaleActivity {
     if (graph == null)
       return;
 
-    NavDeepLinkRequest request = new NavDeepLinkRequest(uri, null, null);
-    if (graph.matchDeepLink(request) == null) {
+    if (!graph.hasDeepLink(uri)) {
       List<? extends NavHostFragment> list = navHostFragments;
       if (list != null) {
         // Every tab whose graph matches gets selected in turn, so the last match in list order
@@ -274,18 +178,18 @@ public final class MainActivity extends LocaleActivity {
         for (NavHostFragment it : list) {
           NavController navController1 = it.getNavController();
           NavGraph graph1 = navController1.getGraph();
-          if (graph1.matchDeepLink(request) != null) {
+          if (graph1.hasDeepLink(uri)) {
             // If route was found, move to the tab.
             BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
             int selectedItemId = bottomNavigationView.getSelectedItemId();
             NavController navController2 = it.getNavController();
             NavGraph graph2 = navController2.getGraph();
-            int id = graph2.g_3;
+            int id = graph2.getId();
             if (selectedItemId != id) {
               BottomNavigationView bottomNavigationView2 = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
               NavController navController3 = it.getNavController();
               NavGraph graph3 = navController3.getGraph();
-              bottomNavigationView2.setSelectedItemId(graph3.g_3);
+              bottomNavigationView2.setSelectedItemId(graph3.getId());
             }
           }
         }
@@ -321,7 +225,7 @@ public final class MainActivity extends LocaleActivity {
           String id = queryParam != null ? queryParam : "0";
 
           // Look up the menu item with the requested id.
-          Iterable items = viewModel.configRepository.getConfig().getItems();
+          Iterable items = viewModel.configRepository.getLocalStore().getApps();
           AppItem theme = null;
           if (items != null) {
             for (Object item : items) {
@@ -332,7 +236,7 @@ public final class MainActivity extends LocaleActivity {
             }
           }
 
-          AppSettings appSettings = getViewModel().userInfoRepository.getValue().getSettings();
+          AppSettings appSettings = getViewModel().userInfoRepository.getUserData().getSettings();
           String deepLinkUrl = "";
           if (theme != null) {
             String url = theme.getUrl();
@@ -345,7 +249,7 @@ public final class MainActivity extends LocaleActivity {
               String appTheme = appSettings.getAppTheme();
               String language = appSettings.getLanguage();
               // A null language falls back to "fa-ir".
-              deepLinkUrl = AppUtilKt.buildContractUrlFromString(baseUrl, appTheme, language == null ? "fa-ir" : language);
+              deepLinkUrl = AppUtilKt.getContractUri(baseUrl, appTheme, language == null ? "fa-ir" : language);
             }
           }
           if (theme != null) {
@@ -379,7 +283,7 @@ public final class MainActivity extends LocaleActivity {
       if (resultCode == 0) {
         return;
       }
-      LiveDataHolder.statusMessage.j("examplewallet://in-app/menu1");
+      LiveDataHolder.statusMessage.postValue("examplewallet://in-app/menu1");
     }
   }
 
@@ -425,33 +329,32 @@ public final class MainActivity extends LocaleActivity {
       liveData.observe(this, new NavControllerObserver<>(this));
     }
 
-    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-    Task<o_2> idTask = messaging.c_3.f();
-    d.e.a.b.l.a tokenContinuation = d.e.b.u.j_2.a;
-    d0<o_2> idTaskImpl = (d0) idTask;
-    Executor executor = d.e.a.b.l.k_2.a;
-    Task tokenTask = idTaskImpl.f(executor, tokenContinuation);
+    // FirebaseMessaging.getToken() of later releases; the served firebase-messaging 20.0.1 reads the
+    // token from the instance id, as that call does.
+    Task<InstanceIdResult> idTask = FirebaseInstanceId.getInstance().getInstanceId();
+    Executor executor = TaskExecutors.MAIN_THREAD;
+    Task<String> tokenTask = idTask.continueWith(executor, task -> task.getResult().getToken());
     OnCompleteListener<String> tokenListener = new OnCompleteListener<String>() {
       @Override
       public final void onComplete(Task<String> it) {
-        if (it.m()) {
+        if (it.isSuccessful()) {
           // Generate the device uuid once.
           if (((String) MainActivity.this.uuidStore.getValue(MainActivity.properties[0])).length() == 0) {
             String uuid = UUID.randomUUID().toString();
             MainActivity.this.uuidStore.setValue(MainActivity.properties[0], uuid);
           }
 
-          FirebaseMessaging.getInstance().f.n(new d.e.b.u.k_2("android"));
+          FirebaseMessaging.getInstance().subscribeToTopic("android");
 
           MainViewModel viewModel = MainActivity.this.getViewModel();
           String token = (String) it.getResult();
           // The token from the task result is sent through UpdateClientInfoContinuation in the
           // view model's scope.
-          AppUtilKt.launch(g.i.b.e_2.F(viewModel), null, null, new UpdateClientInfoContinuation(viewModel, token, null), 3, null);
+          AppUtilKt.launchCoroutine(ViewModelKt.getViewModelScope(viewModel), new UpdateClientInfoContinuation(viewModel, token, null));
         }
       }
     };
-    ((d0) tokenTask).b(executor, tokenListener);
+    tokenTask.addOnCompleteListener(executor, tokenListener);
 
     // Only launches carrying the "notif" flag route their "deepLinks" extra. onNewIntent routes
     // that extra without checking the flag.
@@ -465,14 +368,14 @@ public final class MainActivity extends LocaleActivity {
       public void onChanged(Object value) {
         AppSettings it = (AppSettings) value;
         if (it != null) {
-          ThemeColors colors = MainActivity.this.getViewModel().getConfig().getThemeColors();
+          ThemeColors colors = MainActivity.this.getViewModel().getConfig().getTheme();
           String color;
           // Any theme other than "dark" uses the light colour. Color.parseColor throws on a
           // malformed id, and nothing here catches it, unlike in onResume.
           if (Intrinsics.areEqual(it.getAppTheme(), "dark")) {
-            color = colors.getDark().getId();
+            color = colors.getDark().getBackgroundColor();
           } else {
-            color = colors.getLight().getId();
+            color = colors.getLight().getBackgroundColor();
           }
           ((BottomNavigationView) MainActivity.this.findViewByIdCached(R.id.bottom_navigation_view))
                   .setBackgroundColor(Color.parseColor(color));
@@ -501,7 +404,7 @@ public final class MainActivity extends LocaleActivity {
 
     // Icons are replaced by menu position 0 to 4, so these must follow the menu's item order. The
     // light icons come from the layout.
-    if (Intrinsics.areEqual(getViewModel().userInfoRepository.getValue().getSettings().getAppTheme(), "dark")) {
+    if (Intrinsics.areEqual(getViewModel().userInfoRepository.getUserData().getSettings().getAppTheme(), "dark")) {
       BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
       bottomNavigationView.getMenu().getItem(0).setIcon(R.drawable.home_selector_icon_dark);
 
@@ -527,10 +430,10 @@ public final class MainActivity extends LocaleActivity {
     // previous state.
     try {
       String color;
-      if (Intrinsics.areEqual(getViewModel().userInfoRepository.getValue().getSettings().getAppTheme(), "dark")) {
-        color = getViewModel().getConfig().getThemeColors().getDark().getId();
+      if (Intrinsics.areEqual(getViewModel().userInfoRepository.getUserData().getSettings().getAppTheme(), "dark")) {
+        color = getViewModel().getConfig().getTheme().getDark().getBackgroundColor();
       } else {
-        color = getViewModel().getConfig().getThemeColors().getLight().getId();
+        color = getViewModel().getConfig().getTheme().getLight().getBackgroundColor();
       }
 
       BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
@@ -571,13 +474,13 @@ public final class MainActivity extends LocaleActivity {
       String tag = "bottomNavigation#" + index;
 
       // Find or create the navigation host fragment
-      NavHostFragment navHostFragment = AppUtilKt.createNavHostFragment(fragmentManager, tag, graphId, R.id.nav_host_container);
+      NavHostFragment navHostFragment = AppUtilKt.getNavHostFragment(fragmentManager, tag, graphId, R.id.nav_host_container);
       navHostFragments.add(navHostFragment);
 
       // Obtain the id of the graph
       NavController navController = navHostFragment.getNavController();
       NavGraph graph = navController.getGraph();
-      int navGraphId = graph.g_3;
+      int navGraphId = graph.getId();
 
       if (index == 0) {
         firstFragmentGraphId.element = navGraphId;
@@ -587,19 +490,20 @@ public final class MainActivity extends LocaleActivity {
       // menu item id.
       graphIdToTagMap.put(navGraphId, tag);
       if (bottomNavigationView.getSelectedItemId() == navGraphId) {
-        navControllerLiveData.i(navHostFragment.getNavController());
+        navControllerLiveData.setValue(navHostFragment.getNavController());
         boolean isPrimary = index == 0;
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
-        fragmentTransaction.e(navHostFragment);
-        // Only the first graph's fragment also gets u() when it is the selected tab.
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.attach(navHostFragment);
+        // Only the first graph's fragment also becomes the primary navigation fragment when it is
+        // the selected tab.
         if (isPrimary) {
-          fragmentTransaction.u(navHostFragment);
+          fragmentTransaction.setPrimaryNavigationFragment(navHostFragment);
         }
-        fragmentTransaction.g();
+        fragmentTransaction.commitNow();
       } else {
-        g.m.b.a fragmentTransaction = new g.m.b.a(fragmentManager);
-        fragmentTransaction.k(navHostFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.detach(navHostFragment);
+        fragmentTransaction.commitNow();
       }
       ++index;
     }
@@ -622,15 +526,15 @@ public final class MainActivity extends LocaleActivity {
     for (Object numberObj : navGraphIds) {
       int graphId = ((Number) numberObj).intValue();
       NavHostFragment navHostFragment =
-              AppUtilKt.createNavHostFragment(fragmentManager, "bottomNavigation#" + fragmentIndex, graphId, R.id.nav_host_container);
+              AppUtilKt.getNavHostFragment(fragmentManager, "bottomNavigation#" + fragmentIndex, graphId, R.id.nav_host_container);
       if (navHostFragment.getNavController().handleDeepLink(intent)) {
         int selectedItemId = bottomNavigationView.getSelectedItemId();
         NavController navController = navHostFragment.getNavController();
         NavGraph graph = navController.getGraph();
-        if (selectedItemId != graph.g_3) {
+        if (selectedItemId != graph.getId()) {
           NavController navController2 = navHostFragment.getNavController();
           NavGraph graph2 = navController2.getGraph();
-          bottomNavigationView.setSelectedItemId(graph2.g_3);
+          bottomNavigationView.setSelectedItemId(graph2.getId());
         }
       }
       ++fragmentIndex;
@@ -639,11 +543,8 @@ public final class MainActivity extends LocaleActivity {
     // Whenever the backstack changes we need to ensure the correct bottom navigation tab is selected
     BottomNavBackStackListener bottomNavBackStackListener = new BottomNavBackStackListener(bottomNavigationView, isOnFirstFragment, fragmentManager, firstFragmentTag, firstFragmentGraphId, navControllerLiveData);
 
-    // The list is created on first use. Each call to this method adds one more listener.
-    if (fragmentManager.j == null) {
-      fragmentManager.j = new ArrayList();
-    }
-    fragmentManager.j.add(bottomNavBackStackListener);
+    // Each call to this method adds one more listener.
+    fragmentManager.addOnBackStackChangedListener(bottomNavBackStackListener);
 
     // Assigned last, so the fields stay null until every fragment and listener is in place.
     this.navControllerLiveData = (LiveData) navControllerLiveData;

@@ -6,11 +6,10 @@ import android.view.View;
 import com.brivono.main.App;
 import com.brivono.webapp.presentation.BaseWebAppFragment;
 
-import g.p.s;
-
-import j.p.c.h_2;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Web app page with its own page id. findViewCached keeps one map of id to view for the current
@@ -20,9 +19,9 @@ public final class GroupFragment extends BaseWebAppFragment {
     public HashMap viewCache3;
 
     @Override
-    public void E0() {
-        super.E0();
-        // Cached views are dropped after super.E0(), so later lookups search the root again
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views are dropped after super.onDestroyView(), so later lookups search the root again
         // instead of returning old views.
         HashMap hashMap = this.viewCache3;
         if (hashMap != null) {
@@ -31,15 +30,15 @@ public final class GroupFragment extends BaseWebAppFragment {
     }
 
     @Override
-    public void T0(View view, Bundle bundle) {
-        h_2.e(view, "view");
-        super.T0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
         // Reloads the page once the network is back after a failed load.
-        App.getInstance().networkConnected.e(n0(), new s() {
-            @Override // g.p.s
-            public void a(Object obj) {
+        App.getInstance().connectivity.observe(getViewLifecycleOwner(), new Observer() {
+            @Override
+            public void onChanged(Object obj) {
                 Boolean bool = (Boolean) obj;
-                h_2.d(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // A reconnect while hasNetworkError is false leaves the loaded page alone.
                 if (bool.booleanValue() && GroupFragment.this.hasNetworkError) {
                     GroupFragment.this.reloadWebView();
@@ -56,7 +55,7 @@ public final class GroupFragment extends BaseWebAppFragment {
         View view = (View) this.viewCache3.get(Integer.valueOf(viewId));
         // A null entry counts as a miss, so an id with no view is searched again on every call.
         if (view == null) {
-            View rootView = this.I;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

@@ -2,10 +2,7 @@ package com.brivono.presentation;
 
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,30 +13,30 @@ import app.main.LocaleActivity;
 import com.google.android.material.button.MaterialButton;
 import com.brivono.android.R;
 
-import d.e.c.l_2;
-
-import j.p.c.h_2;
+import com.google.zxing.Result;
 
 import java.util.HashMap;
-import java.util.Objects;
 
-import k.a.a.a.d_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Starts the camera on resume, stops it on pause, and hands the first scanned code back to the
  * caller.
  */
-public final class QrCodeScannerActivity extends LocaleActivity implements k.a.a.b.a.b {
+public final class QrCodeScannerActivity extends LocaleActivity implements ZXingScannerView.ResultHandler {
 
-    public final j.c languageManagerLazy = AppUtilKt.createLazy(new QrScannerDependencyLookup(this, null, null));
-    public k.a.a.b.a scannerView;
+    public final Lazy languageManagerLazy = AppUtilKt.lazy(new QrScannerDependencyLookup(this, null, null));
+    public ZXingScannerView scannerView;
     public HashMap viewCache;
 
     @Override
-    public void N(l_2 result) {
+    public void handleResult(Result result) {
         Intent intent = new Intent();
         // The "qrCode" extra is null when no result object arrives.
-        intent.putExtra("qrCode", result != null ? result.a : null);
+        intent.putExtra("qrCode", result != null ? result.getText() : null);
         // -1 is Activity.RESULT_OK. The activity closes after the first result, so each launch
         // returns at most one code.
         setResult(-1, intent);
@@ -48,7 +45,7 @@ public final class QrCodeScannerActivity extends LocaleActivity implements k.a.a
 
     @Override
     public void attachBaseContext(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The locale is applied to the base context before super, so resources read later use the
         // chosen language.
         super.attachBaseContext(((LanguageManager) this.languageManagerLazy.getValue()).applyLocale(context));
@@ -57,65 +54,27 @@ public final class QrCodeScannerActivity extends LocaleActivity implements k.a.a
     @Override
     public void onPause() {
         super.onPause();
-        k.a.a.a.a barcodeView = this.scannerView;
+        ZXingScannerView barcodeView = this.scannerView;
         if (barcodeView != null) {
-            // Stops the preview, releases the camera and ends the camera thread.
-            if (barcodeView.e != null) {
-                // The preview fields are cleared before the release. Nulling e afterwards makes a
-                // second onPause skip the release.
-                barcodeView.f.e();
-                d_2 preview = barcodeView.f;
-                preview.e = null;
-                preview.k_3 = null;
-                barcodeView.e.a.release();
-                barcodeView.e = null;
-            }
-            HandlerThread handlerThread = barcodeView.i;
-            if (handlerThread != null) {
-                handlerThread.quit();
-                // With the thread nulled, the next onResume creates a new one.
-                barcodeView.i = null;
-            }
+            // Stops the preview, releases the camera and ends the camera thread, so a second
+            // onPause has nothing left to release.
+            barcodeView.stopCamera();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.a.a.b.a resultView = this.scannerView;
+        ZXingScannerView resultView = this.scannerView;
         if (resultView != null) {
             // The result handler is set again on every resume, before the camera task is posted.
             resultView.setResultHandler(this);
         }
-        k.a.a.a.a barcodeView = this.scannerView;
+        ZXingScannerView barcodeView = this.scannerView;
         if (barcodeView != null) {
-            // Uses the first back-facing camera, otherwise the last camera checked.
-            int numberOfCameras = Camera.getNumberOfCameras();
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            int cameraId = 0;
-            // With no cameras the loop ends at once and cameraId is -1. With two cameras, neither
-            // back-facing, it ends as 1.
-            int lastCameraId = -1;
-            while (true) {
-                if (cameraId >= numberOfCameras) {
-                    cameraId = lastCameraId;
-                    break;
-                }
-                Camera.getCameraInfo(cameraId, info);
-                if (info.facing == 0) {
-                    break;
-                }
-                lastCameraId = cameraId;
-                cameraId++;
-            }
-            if (barcodeView.i == null) {
-                barcodeView.i = new k.a.a.a.c(barcodeView);
-            }
-            k.a.a.a.c cameraThread = barcodeView.i;
-            Objects.requireNonNull(cameraThread);
-            // The task built from cameraId is posted to this thread's looper instead of running on
-            // the main thread.
-            new Handler(cameraThread.getLooper()).post(new k.a.a.a.b(cameraThread, cameraId));
+            // Uses the first back-facing camera, otherwise the last camera checked. The camera is
+            // opened on the scanner's camera thread, not on the main thread.
+            barcodeView.startCamera();
         }
     }
 
@@ -137,12 +96,12 @@ public final class QrCodeScannerActivity extends LocaleActivity implements k.a.a
         super.onCreate(bundle);
         setContentView(R.layout.activity_qr_code_scanner);
         // The scanner view is created in code and placed inside content_frame.
-        this.scannerView = new k.a.a.b.a(this);
+        this.scannerView = new ZXingScannerView(this);
         ((FrameLayout) findCachedView(R.id.content_frame)).addView(this.scannerView);
         ((MaterialButton) findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                QrCodeScannerActivity.this.i.b();
+                QrCodeScannerActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
     }

@@ -5,24 +5,25 @@ import android.content.ComponentCallbacks;
 import app.core.locale.LanguageManager;
 import app.core.util.AppUtilKt;
 
-import j.p.b.a;
-import j.p.c.i_2;
-import j.p.c.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves LanguageManager from the Koin container reached through the given component. qualifier
  * and parameters are ignored, and null is passed for both.
  */
-public final class QrScannerDependencyLookup extends i_2 implements a<LanguageManager> {
+public final class QrScannerDependencyLookup extends Lambda<LanguageManager> implements Function0<LanguageManager> {
     public final ComponentCallbacks $this_inject;
 
-    public QrScannerDependencyLookup(ComponentCallbacks componentCallbacks, n.a.b.m.a qualifier, a parameters) {
+    public QrScannerDependencyLookup(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
     }
 
-    @Override // j.p.b.a
-    public final LanguageManager a() {
-        return (LanguageManager) AppUtilKt.getKoinInstance(this.$this_inject).b.b(w.a(LanguageManager.class), null, null);
+    @Override
+    public LanguageManager invoke() {
+        return (LanguageManager) AppUtilKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
     }
 }

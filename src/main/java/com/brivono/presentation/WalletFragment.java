@@ -6,11 +6,10 @@ import android.view.View;
 import com.brivono.main.App;
 import com.brivono.webapp.presentation.BaseWebAppFragment;
 
-import g.p.s;
-
-import j.p.c.h_2;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Web app page with its own page id. findViewCached keeps one map of id to view for the current
@@ -20,17 +19,17 @@ public final class WalletFragment extends BaseWebAppFragment {
     public HashMap viewCache6;
 
     /** Reloads the page once the network is back after a failed load. */
-    public static final class NetworkObserver implements s {
+    public static final class NetworkObserver implements Observer {
         public final WalletFragment fragment;
 
         public NetworkObserver(WalletFragment walletFragment) {
             this.fragment = walletFragment;
         }
 
-        @Override // g.p.s
-        public void a(Object obj) {
+        @Override
+        public void onChanged(Object obj) {
             Boolean bool = (Boolean) obj;
-            h_2.d(bool, "it");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             // A reconnect while hasNetworkError is false leaves the loaded page alone.
             if (bool.booleanValue() && this.fragment.hasNetworkError) {
                 this.fragment.reloadWebView();
@@ -39,9 +38,9 @@ public final class WalletFragment extends BaseWebAppFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
-        // Cached views are dropped after super.E0(), so later lookups search the root again
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views are dropped after super.onDestroyView(), so later lookups search the root again
         // instead of returning old views.
         HashMap hashMap = this.viewCache6;
         if (hashMap != null) {
@@ -50,11 +49,11 @@ public final class WalletFragment extends BaseWebAppFragment {
     }
 
     @Override
-    public void T0(View view, Bundle bundle) {
-        h_2.e(view, "view");
-        super.T0(view, bundle);
-        // A new observer object is created on each T0 call.
-        App.getInstance().networkConnected.e(n0(), new NetworkObserver(this));
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // A new observer object is created on each onViewCreated call.
+        App.getInstance().connectivity.observe(getViewLifecycleOwner(), new NetworkObserver(this));
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class WalletFragment extends BaseWebAppFragment {
         View view = (View) this.viewCache6.get(Integer.valueOf(viewId));
         // A null entry counts as a miss, so an id with no view is searched again on every call.
         if (view == null) {
-            View rootView = this.I;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brivono.android.R;
 
-import app.styleable.Styleable;
 
 import app.ui.input.CellphoneEditorActionListener;
 import app.ui.input.CellphoneTextWatcher;
@@ -50,7 +49,7 @@ public final class CellphoneInput extends FrameLayout {
 		LayoutInflater.from(ctx).inflate(R.layout.cellphone_layout, this);
 
 		if (attributeSet != null) {
-			TypedArray attrsArray = ctx.obtainStyledAttributes(attributeSet, Styleable.styleableExtras);
+			TypedArray attrsArray = ctx.obtainStyledAttributes(attributeSet, R.styleable.CellphoneInput);
 			initialNumber = attrsArray.getString(0);
 			initialError = attrsArray.getString(1);
 			attrsArray.recycle();

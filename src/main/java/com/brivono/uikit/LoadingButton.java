@@ -16,7 +16,6 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import com.google.android.material.button.MaterialButton;
 import com.brivono.android.R;
 
-import app.styleable.Styleable;
 
 import app.ui.input.LoadingAnimationStarter;
 
@@ -60,7 +59,7 @@ public final class LoadingButton extends MaterialButton {
 
 		int styledAttributes = 0;
 		int styledAttrsRelatedResId = 0;
-		TypedArray attrsArray = getContext().obtainStyledAttributes(attrs, Styleable.styleableAttrs,
+		TypedArray attrsArray = getContext().obtainStyledAttributes(attrs, R.styleable.LoadingButton,
 			styledAttributes, styledAttrsRelatedResId);
 		// Mode 0 is the filling bar and any other value the loader icon. Direction 0 fills with
 		// RightEdgeRectUpdater and 1 with LeftEdgeRectUpdater.

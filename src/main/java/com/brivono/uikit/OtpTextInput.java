@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.brivono.android.R;
 
-import app.styleable.Styleable;
 
 import app.ui.input.OtpBackspaceListener;
 import app.ui.input.OtpTextWatcher;
@@ -41,7 +40,7 @@ public final class OtpTextInput extends ConstraintLayout {
 
 		if (attributeSet != null) {
 			// No attribute is read; the array is only obtained and recycled.
-			TypedArray attrsArray = ctx.obtainStyledAttributes(attributeSet, Styleable.emptyAttrs);
+			TypedArray attrsArray = ctx.obtainStyledAttributes(attributeSet, R.styleable.OtpTextInput);
 			attrsArray.recycle();
 		}
 	}

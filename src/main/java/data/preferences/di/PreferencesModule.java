@@ -8,5 +8,5 @@ public final class PreferencesModule {
    /**
     * Koin module holding the SharedPreferences single from PreferencesModuleDefinition.
     */
-   public static final Module module = AppUtilKt.module(false, false, PreferencesModuleDefinition.INSTANCE, 3);
+   public static final Module module = AppUtilKt.module(false, false, PreferencesModuleDefinition.INSTANCE);
 }

@@ -1,10 +1,9 @@
 package app.user.model.request;
 
-import app.shared.outline.support.Outlines;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 /**
  * Body for updateClientParams; it serializes as {"params":{"fcm":...}}.
@@ -15,7 +14,7 @@ public final class ClientsRequestBody {
     private final FcmParams params;
 
     public ClientsRequestBody(FcmParams params) {
-        h_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.params = params;
     }
 
@@ -25,7 +24,7 @@ public final class ClientsRequestBody {
         if (this == other) return true;
         if (!(other instanceof ClientsRequestBody)) return false;
 
-        if (!h_2.a(params, ((ClientsRequestBody) other).params)) return false;
+        if (!Intrinsics.areEqual(params, ((ClientsRequestBody) other).params)) return false;
 
         return true;
     }
@@ -38,7 +37,7 @@ public final class ClientsRequestBody {
 
     @Override
     public String toString() {
-        return Outlines.newBuilder("ClientsRequestBody(params=").append(params).append(")").toString();
+        return new StringBuilder("ClientsRequestBody(params=").append(params).append(")").toString();
     }
 
 }

@@ -1,10 +1,9 @@
 package app.user.model.request;
 
-import app.shared.outline.support.Outlines;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.p.c.h_2;
 
 /**
  * Holds one value, sent under the JSON key "fcm".
@@ -15,7 +14,7 @@ public final class FcmParams{
     private final String fcm;
 
     public FcmParams(String fcm) {
-        h_2.e(fcm, "fcm");
+        Intrinsics.checkNotNullParameter(fcm, "fcm");
         this.fcm = fcm;
     }
 
@@ -25,7 +24,7 @@ public final class FcmParams{
         if (this == other) return true;
         if (!(other instanceof FcmParams)) return false;
 
-        if (!h_2.a(fcm, ((FcmParams) other).fcm)) return false;
+        if (!Intrinsics.areEqual(fcm, ((FcmParams) other).fcm)) return false;
 
         return true;
     }
@@ -38,7 +37,7 @@ public final class FcmParams{
     @Override
     public String toString() {
         // Prints the "Params(" prefix also used by PhoneParams; the field name tells them apart.
-        return Outlines.appendAndBuild(Outlines.newBuilder("Params(fcm="), fcm, ")");
+        return new StringBuilder("Params(fcm=").append(fcm).append(")").toString();
     }
 
 }

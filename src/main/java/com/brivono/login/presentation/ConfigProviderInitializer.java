@@ -5,26 +5,27 @@ import android.content.ComponentCallbacks;
 import app.core.locale.LanguageManager;
 import app.core.util.AppUtilKt;
 
-import j.p.b.a;
-import j.p.c.i_2;
-import j.p.c.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazily resolves the LanguageManager from the Koin instance tied to the given callbacks;
  * qualifier and parameters are ignored.
  */
-public final class ConfigProviderInitializer extends i_2 implements a<LanguageManager> {
+public final class ConfigProviderInitializer extends Lambda<LanguageManager> implements Function0<LanguageManager> {
 
     public final ComponentCallbacks callbacks;
 
-    public ConfigProviderInitializer(ComponentCallbacks componentCallbacks, n.a.b.m.a qualifier, a parameters) {
+    public ConfigProviderInitializer(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
     }
 
     @Override
-    public final Object a() {
+    public LanguageManager invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return AppUtilKt.getKoinInstance(componentCallbacks).b.b(w.a(LanguageManager.class), null, null);
+        return AppUtilKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
     }
 }

@@ -7,10 +7,17 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.material.transition.MaterialSharedAxis;
 import com.brivono.uikit.LoadingButton;
 import com.brivono.uikit.OtpTextInput;
 
@@ -31,19 +38,15 @@ import app.login.otp.VoidSuccessListener;
 import app.network.LoadingState;
 import app.sms.SmsRetrieverReceiver;
 
-import d.e.a.b.d.l.l.n_2;
-import d.e.a.b.l.d0;
-import d.e.a.b.l.i_2;
-import d.e.a.b.l.k_2;
-
-import g.i.b.e_2;
-
-import j.p.c.h_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Screen where the user enters or auto-fills the login code; a resend countdown runs while the
@@ -57,16 +60,16 @@ public final class ConfirmOtpFragment extends Fragment {
     public final long timeoutMillis = 120000L;
     public final long tickIntervalMillis = 1000L;
     /**
-     * Passed to startActivityForResult by the SMS listener and checked again in u0, so the two
+     * Passed to startActivityForResult by the SMS listener and checked again in onActivityResult, so the two
      * values must stay equal.
      */
     public final int smsRequestCode = 100;
     public boolean timerRunning;
-    public final j.c localeProvider;
+    public final Lazy localeProvider;
     public final CountDownTimer resendTimer;
     public SmsRetrieverReceiver smsReceiver;
     public HashMap viewCache;
-    public final j.c viewModel = AppUtilKt.createLazy(new ViewModelInitializer(this, null, null));
+    public final Lazy viewModel = AppUtilKt.lazy(new ViewModelInitializer(this, null, null));
 
     public ConfirmOtpFragment() {
         super(com.brivono.android.R.layout.fragment_confirm_otp);
@@ -88,10 +91,10 @@ public final class ConfirmOtpFragment extends Fragment {
         if (viewModel == null) {
             throw null;
         }
-        h_2.e(phoneNumber, "phoneNumber");
-        h_2.e(token, "token");
-        viewModel.status.j(LoadingState.RUNNING);
-        AppUtilKt.launchCoroutine(e_2.F(viewModel), null, null, new ValidationCoroutine(viewModel, phoneNumber, token, null), 3, null);
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(token, "token");
+        viewModel.status.postValue(LoadingState.RUNNING);
+        AppUtilKt.launchCoroutine(ViewModelKt.getViewModelScope(viewModel), new ValidationCoroutine(viewModel, phoneNumber, token, null));
     }
 
 
@@ -108,7 +111,7 @@ public final class ConfirmOtpFragment extends Fragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View rootView = this.I;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -119,7 +122,7 @@ public final class ConfirmOtpFragment extends Fragment {
     }
 
     {
-        this.localeProvider = AppUtilKt.createLazy(new ConfigProviderInitializer(this, null, null));
+        this.localeProvider = AppUtilKt.lazy(new ConfigProviderInitializer(this, null, null));
         // The countdown locks the resend button; timerRunning mirrors whether it is still ticking.
         resendTimer = new CountDownTimer(this.timeoutMillis, this.tickIntervalMillis) {
             @Override
@@ -147,16 +150,16 @@ public final class ConfirmOtpFragment extends Fragment {
     public static final void updateLoadingState(ConfirmOtpFragment fragment, boolean z) {
         ((OtpTextInput) fragment.findCachedView(com.brivono.android.R.id.otp_code_layout)).setEnableOtpInput(!z);
         LoadingButton confirm = (LoadingButton) fragment.findCachedView(com.brivono.android.R.id.confirm);
-        h_2.d(confirm, "confirm");
+        Intrinsics.checkNotNullExpressionValue(confirm, "confirm");
         if (confirm.isEnabled()) {
             if (z) {
-                ((LoadingButton) fragment.findCachedView(com.brivono.android.R.id.confirm)).h(1);
+                ((LoadingButton) fragment.findCachedView(com.brivono.android.R.id.confirm)).setLoadingMode(1);
                 return;
             }
-            ((LoadingButton) fragment.findCachedView(com.brivono.android.R.id.confirm)).f();
+            ((LoadingButton) fragment.findCachedView(com.brivono.android.R.id.confirm)).restoreButton();
             LoadingButton confirm2 = (LoadingButton) fragment.findCachedView(com.brivono.android.R.id.confirm);
-            h_2.d(confirm2, "confirm");
-            confirm2.setText(fragment.m0(com.brivono.android.R.string.accept_otp_code));
+            Intrinsics.checkNotNullExpressionValue(confirm2, "confirm");
+            confirm2.setText(fragment.getString(com.brivono.android.R.string.accept_otp_code));
         }
     }
 
@@ -168,44 +171,44 @@ public final class ConfirmOtpFragment extends Fragment {
         long seconds = millis / 1000;
         if (!z) {
             MaterialButton sendAgain = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
-            sendAgain.setIcon(fragment.a1().getDrawable(com.brivono.android.R.drawable.ic_baseline_send_24));
-            sendAgain.setIconTint(g.i.c.a.c(fragment.a1(), com.brivono.android.R.color.gray400));
+            sendAgain.setIcon(fragment.requireContext().getDrawable(com.brivono.android.R.drawable.ic_baseline_send_24));
+            sendAgain.setIconTint(ContextCompat.getColorStateList(fragment.requireContext(), com.brivono.android.R.color.gray400));
             sendAgain.setText(sendAgain.getContext().getString(com.brivono.android.R.string.send_again));
-            sendAgain.setTextColor(g.i.c.a.b(fragment.a1(), com.brivono.android.R.color.gray400));
+            sendAgain.setTextColor(ContextCompat.getColor(fragment.requireContext(), com.brivono.android.R.color.gray400));
         } else if (z) {
             MaterialButton material_button = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
-            h_2.d(material_button, "send_again");
+            Intrinsics.checkNotNullExpressionValue(material_button, "send_again");
             material_button.setIcon(null);
-            ((MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again)).setTextColor(g.i.c.a.b(fragment.a1(), com.brivono.android.R.color.blue400));
+            ((MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again)).setTextColor(ContextCompat.getColor(fragment.requireContext(), com.brivono.android.R.color.blue400));
             // Minutes within the hour; with a 120 s timer this is only ever 0 to 2.
             String format = String.format(Locale.ENGLISH, "%d", Arrays.copyOf(new Object[]{Long.valueOf((seconds % 86400) % 3600 / 60)}, 1));
-            h_2.d(format, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
             // Digits are formatted in English first so DigitUtils receives ASCII digits, then
             // converted for the device language.
             String format2 = String.format(Locale.ENGLISH, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds % 60)}, 1));
-            h_2.d(format2, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(locale, format, *args)");
             MaterialButton material_button2 = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
-            h_2.d(material_button2, "send_again");
+            Intrinsics.checkNotNullExpressionValue(material_button2, "send_again");
             Object[] objArr = new Object[3];
             Locale locale = Locale.getDefault();
-            h_2.d(locale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
             String language = locale.getLanguage();
-            h_2.d(language, "Locale.getDefault().language");
+            Intrinsics.checkNotNullExpressionValue(language, "Locale.getDefault().language");
             objArr[0] = DigitUtils.localizeDigits(format, language);
             Locale locale2 = Locale.getDefault();
-            h_2.d(locale2, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
             String language2 = locale2.getLanguage();
-            h_2.d(language2, "Locale.getDefault().language");
+            Intrinsics.checkNotNullExpressionValue(language2, "Locale.getDefault().language");
             objArr[1] = DigitUtils.localizeDigits(format2, language2);
-            objArr[2] = fragment.m0(com.brivono.android.R.string.until_send_again);
+            objArr[2] = fragment.getString(com.brivono.android.R.string.until_send_again);
             String format3 = String.format(Locale.ENGLISH, "%s:%s %s", Arrays.copyOf(objArr, 3));
-            h_2.d(format3, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(locale, format, *args)");
             material_button2.setText(format3);
         }
     }
 
     @Override
-    public void u0(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Handles only the SMS consent result for smsRequestCode with RESULT_OK (-1) and a
         // non-null intent; cancellation leaves the code field unchanged.
         if (requestCode == this.smsRequestCode && resultCode == -1 && intent != null) {
@@ -214,35 +217,35 @@ public final class ConfirmOtpFragment extends Fragment {
             // A missing message falls back to the empty_string resource so the digit filter below
             // always has input.
             if (message == null) {
-                message = m0(com.brivono.android.R.string.empty_string);
-                h_2.d(message, "getString(R.string.empty_string)");
+                message = getString(com.brivono.android.R.string.empty_string);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.empty_string)");
             }
             // Keep only the digits of the received SMS as the code
             String pattern = this.nonDigitPattern;
-            h_2.e(pattern, "pattern");
+            Intrinsics.checkNotNullParameter(pattern, "pattern");
             Pattern compile = Pattern.compile(pattern);
-            h_2.d(compile, "Pattern.compile(pattern)");
-            h_2.e(compile, "nativePattern");
-            String replacement = m0(com.brivono.android.R.string.empty_string);
-            h_2.d(replacement, "getString(R.string.empty_string)");
-            h_2.e(message, "input");
-            h_2.e(replacement, "replacement");
+            Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
+            Intrinsics.checkNotNullParameter(compile, "nativePattern");
+            String replacement = getString(com.brivono.android.R.string.empty_string);
+            Intrinsics.checkNotNullExpressionValue(replacement, "getString(R.string.empty_string)");
+            Intrinsics.checkNotNullParameter(message, "input");
+            Intrinsics.checkNotNullParameter(replacement, "replacement");
             String replaceAll = compile.matcher(message).replaceAll(replacement);
-            h_2.d(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-            otp_code_layout.setVerificationCode(j.u.e_2.C(replaceAll).toString());
+            Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            otp_code_layout.setVerificationCode(StringsKt.trim((CharSequence) replaceAll).toString());
         }
     }
 
 
     @Override
-    public void R0() {
-        this.G = true;
+    public void onStart() {
+        super.onStart();
         SmsRetrieverReceiver smsRetrieverReceiver = new SmsRetrieverReceiver();
-        // On a received consent intent, opens it for a result under smsRequestCode so u0 can pick
-        // up the message.
-        smsRetrieverReceiver.listener = new SmsRetrieverReceiver.Listener() {
+        // On a received consent intent, opens it for a result under smsRequestCode so onActivityResult
+        // can pick up the message.
+        smsRetrieverReceiver.smsReceivedListeners = new SmsRetrieverReceiver.SmsReceivedListener() {
             @Override
-            public void onIntentReceived(Intent intent) {
+            public void onConsentIntent(Intent intent) {
                 if (intent != null) {
                     ConfirmOtpFragment fragment = ConfirmOtpFragment.this;
                     fragment.startActivityForResult(intent, fragment.smsRequestCode);
@@ -250,11 +253,11 @@ public final class ConfirmOtpFragment extends Fragment {
             }
 
             @Override
-            public void onFailure() {
+            public void onTimeout() {
             }
         };
         this.smsReceiver = smsRetrieverReceiver;
-        Activity activity = S();
+        Activity activity = getActivity();
         if (activity != null) {
             // Only broadcasts sent by holders of the SEND permission reach this receiver.
             activity.registerReceiver(smsRetrieverReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), "com.google.android.gms.auth.api.phone.permission.SEND", null);
@@ -262,32 +265,32 @@ public final class ConfirmOtpFragment extends Fragment {
     }
 
     @Override
-    public void S0() {
-        // Must run after R0, because unregistering needs the receiver that R0 created; otherwise
-        // this throws.
-        this.G = true;
-        Activity activity = S();
+    public void onStop() {
+        // Must run after onStart, because unregistering needs the receiver that onStart created;
+        // otherwise this throws.
+        super.onStop();
+        Activity activity = getActivity();
         if (activity != null) {
             SmsRetrieverReceiver smsRetrieverReceiver = this.smsReceiver;
             if (smsRetrieverReceiver != null) {
                 activity.unregisterReceiver(smsRetrieverReceiver);
             } else {
-                h_2.k("smsBroadcastReceiver");
+                Intrinsics.throwUninitializedPropertyAccessException("smsBroadcastReceiver");
                 throw null;
             }
         }
     }
 
     @Override
-    public void D0() {
-        this.G = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Stops ticks so the countdown no longer updates the resend button after this point.
         resendTimer.cancel();
     }
 
     @Override
-    public void E0() {
-        this.G = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so a later view does not reuse ones from the previous layout.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -296,10 +299,10 @@ public final class ConfirmOtpFragment extends Fragment {
     }
 
     @Override
-    public void T0(View view, Bundle bundle) {
-        h_2.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // A missing argument bundle or "phone" entry leaves the number empty.
-        Bundle args = i;
+        Bundle args = getArguments();
         String str = "";
         if (args != null) {
             String string = args.getString("phone", str);
@@ -312,35 +315,33 @@ public final class ConfirmOtpFragment extends Fragment {
         material_button.setOnClickListener(new ConfirmOtpResendListener(this));
         ((LoadingButton) findCachedView(com.brivono.android.R.id.confirm)).setOnClickListener(new ConfirmOtpSubmitListener(this));
         ((OtpTextInput) findCachedView(com.brivono.android.R.id.otp_code_layout)).onCodeChanged = new ConfirmButtonToggle(this);
-        getViewModel().status.e(n0(), new ConfirmOtpStateObserver<>(this));
-        g.m.b.e_2 activity = S();
+        getViewModel().status.observe(getViewLifecycleOwner(), new ConfirmOtpStateObserver<>(this));
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            // Start listening for the incoming verification SMS
-            d.e.a.b.g.b.b client = new d.e.a.b.g.b.b(activity);
-            n_2.a builder = n_2.a();
-            builder.a = new d.e.a.b.g.b.c(client, null);
-            builder.b = new d.e.a.b.d.d_2[]{d.e.a.b.g.b.d_2.d};
-            i_2 task = client.b(1, builder.a());
-            ((d0) task).e(k_2.a, VoidSuccessListener.INSTANCE);
-            ((d0) task).c(k_2.a, ExceptionLogListener.INSTANCE);
+            // Start listening for the incoming verification SMS. The SMS User Consent call,
+            // startSmsUserConsent(null), needs play-services-auth-api-phone 17.4.0; the served
+            // 17.0.0 has only the retriever start.
+            Task<Void> task = SmsRetriever.getClient(activity).startSmsRetriever();
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, VoidSuccessListener.INSTANCE);
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, ExceptionLogListener.INSTANCE);
         }
-        getViewModel().userInfo.e(n0(), new LoginSuccessObserver<>(this));
-        getViewModel().validation.e(n0(), new ValidationResponseObserver<>(this));
+        getViewModel().userInfo.observe(getViewLifecycleOwner(), new LoginSuccessObserver<>(this));
+        getViewModel().validation.observe(getViewLifecycleOwner(), new ValidationResponseObserver<>(this));
         // The number is shown with localized digits plus the edit label; tapping this line
         // triggers ConfirmOtpNavigationListener.
-        String str2 = DigitUtils.localizeDigits(phoneNumber, ((LanguageManager) localeProvider.getValue()).getCurrentLanguage()) + " " + ((Object) m0(com.brivono.android.R.string.edit));
-        String string2 = m0(com.brivono.android.R.string.otp_send_to_number);
-        h_2.d(string2, "getString(R.string.otp_send_to_number)");
-        String string3 = m0(com.brivono.android.R.string.was_send);
-        h_2.d(string3, "getString(R.string.was_send)");
+        String str2 = DigitUtils.localizeDigits(phoneNumber, ((LanguageManager) localeProvider.getValue()).getCurrentLanguage()) + " " + ((Object) getString(com.brivono.android.R.string.edit));
+        String string2 = getString(com.brivono.android.R.string.otp_send_to_number);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.otp_send_to_number)");
+        String string3 = getString(com.brivono.android.R.string.was_send);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.was_send)");
         MaterialTextView material_text_view = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_1);
-        h_2.d(material_text_view, "otp_confirmation_description_1");
+        Intrinsics.checkNotNullExpressionValue(material_text_view, "otp_confirmation_description_1");
         material_text_view.setText(string2);
         MaterialTextView material_text_view2 = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_2);
-        h_2.d(material_text_view2, "otp_confirmation_description_2");
+        Intrinsics.checkNotNullExpressionValue(material_text_view2, "otp_confirmation_description_2");
         material_text_view2.setText(str2);
         MaterialTextView material_text_view3 = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_3);
-        h_2.d(material_text_view3, "otp_confirmation_description_3");
+        Intrinsics.checkNotNullExpressionValue(material_text_view3, "otp_confirmation_description_3");
         material_text_view3.setText(string3);
         ((MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_2)).setOnClickListener(new ConfirmOtpNavigationListener(this));
         // The flag lives on the view model, so the countdown starts only the first time this runs
@@ -352,13 +353,10 @@ public final class ConfirmOtpFragment extends Fragment {
     }
 
     @Override
-    public void z0(Bundle bundle) {
-        super.z0(bundle);
-        d.e.a.c.d0.b forwardTransition = new d.e.a.c.d0.b(0, true);
-        O().f = forwardTransition;
-
-        d.e.a.c.d0.b backwardTransition = new d.e.a.c.d0.b(0, false);
-        O().g = backwardTransition;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true));
+        setReturnTransition(new MaterialSharedAxis(MaterialSharedAxis.X, false));
     }
 
 }

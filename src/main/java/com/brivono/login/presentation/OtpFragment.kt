@@ -10,18 +10,20 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.login.otp.CellphoneNumberListener
-import app.client.login.otp.ConfirmOtpViewModel
 import app.login.otp.HideKeyboardClickListener
 import app.login.otp.OpenTermsClickListener
 import app.login.otp.OtpBackPressedCallback
 import app.login.otp.OtpNavigationObserver
 import app.login.otp.OtpSendClickListener
 import app.login.otp.OtpStateObserver
+import app.login.otp.OtpViewModel
 import app.login.otp.ScrollToTermsAction
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.material.transition.MaterialSharedAxis
 import com.brivono.android.R
-import kotlinx.android.synthetic.main.fragment_otp.*
+import com.brivono.uikit.CellphoneInput
+import com.brivono.uikit.LoadingButton
+import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OtpFragment : Fragment(R.layout.fragment_otp) {
@@ -30,7 +32,14 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
 
     private var backCallback: OnBackPressedCallback? = null
 
-    private val viewModel: ConfirmOtpViewModel by viewModel()
+    val viewModel: OtpViewModel by viewModel()
+
+    private val cellphone_input: CellphoneInput get() = requireView().findViewById(R.id.cellphone_input)
+    private val confirm: LoadingButton get() = requireView().findViewById(R.id.confirm)
+    private val terms_and_condition: MaterialTextView get() = requireView().findViewById(R.id.terms_and_condition)
+    private val choose_lan: View get() = requireView().findViewById(R.id.choose_lan)
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -39,7 +48,7 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
         phoneNumber = arguments?.getString("phone", "").orEmpty()
 
         cellphone_input.setOnFocusChange(ScrollToTermsAction(this))
-        cellphone_input.setPhoneChangeListener(CellphoneNumberListener(this))
+        cellphone_input.phoneChangeListener = CellphoneNumberListener(this)
 
         if (backCallback == null) {
             backCallback = OtpBackPressedCallback(
@@ -57,7 +66,7 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
 
         viewModel.verificationToken.observe(viewLifecycleOwner, OtpNavigationObserver(this))
 
-        confirm.setOnClickListener(OtpSendClickListener(fragment = this))
+        confirm.setOnClickListener(OtpSendClickListener(this))
 
         terms_and_condition.setOnClickListener(OpenTermsClickListener(this))
 
@@ -123,6 +132,7 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
     companion object {
         val DEFAULT_FLAG = 0
 
+        @JvmStatic
         fun updateLoadingState(fragment: OtpFragment, isLoading: Boolean) {
 
             fragment.cellphone_input.setEnableCellphoneInput(isLoading.not())

@@ -3,26 +3,27 @@ package com.brivono.login.presentation;
 import app.core.util.AppUtilKt;
 import app.login.otp.OtpViewModel;
 
-import g.p.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import j.p.b.a;
-import j.p.c.i_2;
-import j.p.c.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazily resolves OtpViewModel for the given owner; qualifier and parameters are ignored.
  */
-public final class ViewModelInitializer extends i_2 implements a<OtpViewModel> {
+public final class ViewModelInitializer extends Lambda<OtpViewModel> implements Function0<OtpViewModel> {
 
-    public final m_2 owner;
+    public final LifecycleOwner owner;
 
-    public ViewModelInitializer(m_2 owner, n.a.b.m.a qualifier, a parameters) {
+    public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public Object a() {
-        return AppUtilKt.resolveViewModel(this.owner, w.a(OtpViewModel.class), null, null);
+    public OtpViewModel invoke() {
+        return (OtpViewModel) AppUtilKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(OtpViewModel.class), null, null);
     }
 }

@@ -7,15 +7,18 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import app.core.locale.LanguageManager;
 import app.core.util.AppUtilKt;
 import app.main.LocaleActivity;
 
 import com.brivono.android.R;
 
-import j.p.c.h_2;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash host. It applies the stored language to the base context and again in onCreate, then
@@ -23,12 +26,12 @@ import java.util.HashMap;
  */
 public final class SplashActivity extends LocaleActivity {
 
-    public final j.c languageManagerLazy = AppUtilKt.createLazy(new SplashDependencyLookup(this, null, null));
+    public final Lazy languageManagerLazy = AppUtilKt.lazy(new SplashDependencyLookup(this, null, null));
     public HashMap viewCache;
 
     @Override
     public void attachBaseContext(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The locale goes on the context before super, so the base context already carries it.
         super.attachBaseContext(((LanguageManager) this.languageManagerLazy.getValue()).applyLocale(context));
     }
@@ -38,10 +41,10 @@ public final class SplashActivity extends LocaleActivity {
         int statusBarColor;
         super.onCreate(bundle);
         // Set before setContentView, so the inflated layout uses this language.
-        AppUtilKt.setLocale(this, ((LanguageManager) this.languageManagerLazy.getValue()).getCurrentLanguage2());
+        AppUtilKt.setLocale(this, ((LanguageManager) this.languageManagerLazy.getValue()).getCurrentLanguage());
         setContentView(R.layout.activity_splash);
         Window window = getWindow();
-        h_2.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -54,7 +57,7 @@ public final class SplashActivity extends LocaleActivity {
         // Transparent status bar with dark icons where supported.
         if (Build.VERSION.SDK_INT >= 23) {
             View decorView = window.getDecorView();
-            h_2.d(decorView, "this.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView, "this.decorView");
             decorView.setSystemUiVisibility(1280);
             rootLayout.setSystemUiVisibility(8192);
             // A color of 0 makes the status bar fully transparent.
@@ -62,7 +65,7 @@ public final class SplashActivity extends LocaleActivity {
         } else {
             // Below API 23 no flags are set, and the bar takes colorAccent instead of being
             // transparent.
-            statusBarColor = g.i.c.a.b(this, R.color.colorAccent);
+            statusBarColor = ContextCompat.getColor(this, R.color.colorAccent);
         }
         window.setStatusBarColor(statusBarColor);
     }

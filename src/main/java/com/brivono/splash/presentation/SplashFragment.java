@@ -1,5 +1,6 @@
 package com.brivono.splash.presentation;
 
+import androidx.lifecycle.ViewModelKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,10 +23,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.brivono.android.R;
 import com.brivono.main.MainActivity;
 
-import j.p.c.h_2;
-import j.u.e_2;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * First screen. It loads the config, then opens MainActivity or moves to the login OTP screen; the
@@ -35,7 +37,7 @@ public final class SplashFragment extends Fragment {
 
     public static final int RETRY_ID = 0;
 
-    public final j.c viewModelLazy = AppUtilKt.createLazy(new SplashFragmentViewModelLookup(this, null, null));
+    public final Lazy viewModelLazy = AppUtilKt.lazy(new SplashFragmentViewModelLookup(this, null, null));
 
     public HashMap viewCache;
 
@@ -51,65 +53,65 @@ public final class SplashFragment extends Fragment {
         boolean configEnabled = splashFragment.getSplashViewModel().isConfigEnabled();
         String deepLink = null;
         if (configEnabled) {
-            Activity activity = splashFragment.S();
+            Activity activity = splashFragment.getActivity();
             if (activity != null) {
                 Intent activityIntent = activity.getIntent();
                 if (activityIntent != null) {
                     activityIntent.getDataString();
                 }
             }
-            Intent intent = new Intent(splashFragment.Z0(), MainActivity.class);
-            Activity dataActivity = splashFragment.S();
+            Intent intent = new Intent(splashFragment.requireActivity(), MainActivity.class);
+            Activity dataActivity = splashFragment.getActivity();
             Intent dataIntent;
             // The data string and the "deepLinks" extra must be read before the launch intent is
             // cleared below. Read afterwards, both would be null.
             String dataString = (dataActivity == null || (dataIntent = dataActivity.getIntent()) == null) ? null : dataIntent.getDataString();
-            Activity extraActivity = splashFragment.S();
+            Activity extraActivity = splashFragment.getActivity();
             Intent extraIntent;
             String stringExtra = (extraActivity == null || (extraIntent = extraActivity.getIntent()) == null) ? null : extraIntent.getStringExtra("deepLinks");
             // Clears the launch intent so the deep link is not handled twice.
-            Activity extrasActivity = splashFragment.S();
+            Activity extrasActivity = splashFragment.getActivity();
             Intent extrasIntent;
-            // S() is called again for each step, and a step is skipped when the activity or its
+            // getActivity() is called again for each step, and a step is skipped when the activity or its
             // intent is null.
             if (!(extrasActivity == null || (extrasIntent = extrasActivity.getIntent()) == null)) {
                 extrasIntent.replaceExtras(new Bundle());
             }
-            Activity actionActivity = splashFragment.S();
+            Activity actionActivity = splashFragment.getActivity();
             Intent actionIntent;
             if (!(actionActivity == null || (actionIntent = actionActivity.getIntent()) == null)) {
                 actionIntent.setAction("");
             }
-            Activity uriActivity = splashFragment.S();
+            Activity uriActivity = splashFragment.getActivity();
             Intent uriIntent;
             if (!(uriActivity == null || (uriIntent = uriActivity.getIntent()) == null)) {
                 uriIntent.setData(null);
             }
-            Activity flagsActivity = splashFragment.S();
+            Activity flagsActivity = splashFragment.getActivity();
             Intent flagsIntent;
             if (!(flagsActivity == null || (flagsIntent = flagsActivity.getIntent()) == null)) {
                 flagsIntent.setFlags(0);
             }
-            if (dataString != null && dataString.length() != 0 && e_2.z(dataString, "exampleapp://", false, 2)) {
+            if (dataString != null && dataString.length() != 0 && StringsKt.startsWith(dataString, "exampleapp://", false)) {
                 deepLink = dataString;
-            } else if (stringExtra != null && stringExtra.length() != 0 && e_2.z(stringExtra, "exampleapp://", false, 2)) {
+            } else if (stringExtra != null && stringExtra.length() != 0 && StringsKt.startsWith(stringExtra, "exampleapp://", false)) {
                 deepLink = stringExtra;
             }
             // "notif" is always true, whether or not a deep link was found.
             intent.putExtra("deepLinks", deepLink).putExtra("notif", true);
             intent.addFlags(335544320);
-            splashFragment.k1(intent);
+            splashFragment.startActivity(intent);
             // The host activity finishes only after MainActivity has been started.
-            Activity finishingActivity = splashFragment.S();
+            Activity finishingActivity = splashFragment.getActivity();
             if (finishingActivity != null) {
                 finishingActivity.finish();
             }
         } else if (!splashFragment.getSplashViewModel().isConfigEnabled()) {
             // With config disabled, the host activity stays open and navigation moves to the login
             // OTP destination.
-            NavController navController = NavHostFragment.m1(splashFragment);
-            h_2.b(navController, "NavHostFragment.findNavController(this)");
-            navController.g(R.id.action_SplashFragment_to_LoginOtpFragment, null);
+            NavController navController = NavHostFragment.findNavController(splashFragment);
+            Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+            navController.navigate(R.id.action_SplashFragment_to_LoginOtpFragment, null);
         }
     }
 
@@ -120,21 +122,21 @@ public final class SplashFragment extends Fragment {
     public static final void setLoadingState(SplashFragment splashFragment, boolean z) {
         if (z) {
             MaterialButton materialButton = (MaterialButton) splashFragment._$_findCachedViewById(R.id.retry);
-            h_2.d(materialButton, "retry");
+            Intrinsics.checkNotNullExpressionValue(materialButton, "retry");
             materialButton.setVisibility(8);
             LinearLayout linearLayout = (LinearLayout) splashFragment._$_findCachedViewById(R.id.loading_layout);
-            h_2.d(linearLayout, "loading_layout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "loading_layout");
             linearLayout.setVisibility(0);
             MaterialTextView materialTextView = (MaterialTextView) splashFragment._$_findCachedViewById(R.id.loading_text);
-            h_2.d(materialTextView, "loading_text");
-            materialTextView.setText(splashFragment.m0(R.string.in_loading));
+            Intrinsics.checkNotNullExpressionValue(materialTextView, "loading_text");
+            materialTextView.setText(splashFragment.getString(R.string.in_loading));
             return;
         }
         MaterialButton materialButton2 = (MaterialButton) splashFragment._$_findCachedViewById(R.id.retry);
-        h_2.d(materialButton2, "retry");
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "retry");
         materialButton2.setVisibility(0);
         LinearLayout linearLayout2 = (LinearLayout) splashFragment._$_findCachedViewById(R.id.loading_layout);
-        h_2.d(linearLayout2, "loading_layout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "loading_layout");
         linearLayout2.setVisibility(8);
     }
 
@@ -142,23 +144,23 @@ public final class SplashFragment extends Fragment {
         return (SplashViewModel) this.viewModelLazy.getValue();
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public void E0() {
-        this.G = true;
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public void T0(View view, Bundle bundle) {
-        h_2.e(view, "view");
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // All three observers are attached before the first fetchSplashData call at the end of
         // this method.
-        getSplashViewModel().resourceLiveData.e(n0(), new SplashStateObserver(this));
-        getSplashViewModel().versionLiveData.e(n0(), new SplashVersionObserver(this));
-        getSplashViewModel().navigateLiveData.e(n0(), new SplashLoginObserver(this));
+        getSplashViewModel().resourceLiveData.observe(getViewLifecycleOwner(), new SplashStateObserver(this));
+        getSplashViewModel().versionLiveData.observe(getViewLifecycleOwner(), new SplashVersionObserver(this));
+        getSplashViewModel().navigateLiveData.observe(getViewLifecycleOwner(), new SplashLoginObserver(this));
         ((MaterialButton) _$_findCachedViewById(R.id.retry)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -177,7 +179,7 @@ public final class SplashFragment extends Fragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View rootView = this.I;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -192,6 +194,6 @@ public final class SplashFragment extends Fragment {
     public final void fetchSplashData() {
         SplashViewModel viewModel = getSplashViewModel();
         // Every call launches a fresh GetConfigContinuation for the current view model.
-        AppUtilKt.launch(g.i.b.e_2.F(viewModel), null, null, new GetConfigContinuation(viewModel, null), 3, null);
+        AppUtilKt.launchCoroutine(ViewModelKt.getViewModelScope(viewModel), new GetConfigContinuation(viewModel, null));
     }
 }

@@ -154,7 +154,7 @@ class TutorialFragment : Fragment(R.layout.fragment_tutorial) {
                     }
                 }
                 1 -> {
-                    fragment.viewModel.configRepository.setOnboardingSeen(false)
+                    fragment.viewModel.configRepository.setLoading(false)
                     if (fragment.viewModel.isConfigEnabled()) {
                         fragment.findNavController().navigate(
                             R.id.action_TutorialFragment_to_MainActivity, null

@@ -8,5 +8,5 @@ public final class AppModule {
     /**
      * Built eagerly when this class loads; AppModuleInit supplies every definition.
      */
-    public static final Module appModule = AppUtilKt.createModuleDeclaration(false, false, AppModuleInit.INSTANCE, 3);
+    public static final Module appModule = AppUtilKt.module(false, false, AppModuleInit.INSTANCE);
 }

@@ -6,7 +6,6 @@ import app.splash.repository.ConfigRepository;
 import app.config.storage.ConfigFetcher;
 import app.config.storage.ConfigStorage;
 import app.splash.presentation.SplashViewModel;
-import app.support.shared.helper.Outlines;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +18,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
-public final class AppModuleInit extends Lambda implements Function1<Module, Unit> {
+public final class AppModuleInit extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final AppModuleInit INSTANCE = new AppModuleInit();
 
     public AppModuleInit() {
@@ -40,17 +39,17 @@ public final class AppModuleInit extends Lambda implements Function1<Module, Uni
         BeanDefinition<ConfigFetcher> fetcherDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigFetcher.class));
         fetcherDefinition.setDefinition(ConfigRepositoryFactory.INSTANCE);
         fetcherDefinition.setKind(factory);
-        Outlines.declareDefinition(false, false, 1, $receiver, fetcherDefinition);
+        $receiver.declareDefinition(fetcherDefinition, new Options(false, false));
 
         BeanDefinition<ConfigStorage> storageDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigStorage.class));
         storageDefinition.setDefinition(PreferencesFactory.INSTANCE);
         storageDefinition.setKind(factory);
-        Outlines.declareDefinition(false, false, 1, $receiver, storageDefinition);
+        $receiver.declareDefinition(storageDefinition, new Options(false, false));
 
         BeanDefinition<ConfigRepository> repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigRepository.class));
         repositoryDefinition.setDefinition(ConfigUseCaseFactory.INSTANCE);
         repositoryDefinition.setKind(factory);
-        Outlines.declareDefinition(false, false, 1, $receiver, repositoryDefinition);
+        $receiver.declareDefinition(repositoryDefinition, new Options(false, false));
 
         // Single keeps one ConfigApi for the whole module, so the Retrofit proxy is created once.
         Kind single = Kind.Single;
@@ -62,10 +61,10 @@ public final class AppModuleInit extends Lambda implements Function1<Module, Uni
         BeanDefinition<SplashViewModel> viewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class));
         viewModelDefinition.setDefinition(SplashViewModelFactory.INSTANCE);
         viewModelDefinition.setKind(factory);
-        Outlines.declareDefinition(false, false, 1, $receiver, viewModelDefinition);
+        $receiver.declareDefinition(viewModelDefinition, new Options(false, false));
         // Tags the definition object that was already configured and declared above, so it has to
         // come after setDefinition and setKind.
-        AppUtilKt.markAsViewModel(viewModelDefinition);
+        AppUtilKt.setIsViewModel(viewModelDefinition);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ConfigRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, ConfigFetcher> {
+public final class ConfigRepositoryFactory extends Lambda<ConfigFetcher> implements Function2<Scope, DefinitionParameters, ConfigFetcher> {
     public static final ConfigRepositoryFactory INSTANCE = new ConfigRepositoryFactory();
 
     public ConfigRepositoryFactory() {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ConfigUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, ConfigRepository> {
+public final class ConfigUseCaseFactory extends Lambda<ConfigRepository> implements Function2<Scope, DefinitionParameters, ConfigRepository> {
     public static final ConfigUseCaseFactory INSTANCE = new ConfigUseCaseFactory();
 
     public ConfigUseCaseFactory() {

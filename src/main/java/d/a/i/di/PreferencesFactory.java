@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class PreferencesFactory extends Lambda implements Function2<Scope, DefinitionParameters, ConfigStorage> {
+public final class PreferencesFactory extends Lambda<ConfigStorage> implements Function2<Scope, DefinitionParameters, ConfigStorage> {
     public static final PreferencesFactory INSTANCE = new PreferencesFactory();
 
     public PreferencesFactory() {

@@ -1,7 +1,6 @@
 package d.a.i.di;
 
 import data.remote.api.ConfigApi;
-import app.support.shared.helper.Outlines;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +12,7 @@ import org.koin.core.scope.Scope;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitConfigApiFactory extends Lambda implements Function2<Scope, DefinitionParameters, ConfigApi> {
+public final class RetrofitConfigApiFactory extends Lambda<ConfigApi> implements Function2<Scope, DefinitionParameters, ConfigApi> {
     public static final RetrofitConfigApiFactory INSTANCE = new RetrofitConfigApiFactory();
 
     public RetrofitConfigApiFactory() {
@@ -26,7 +25,7 @@ public final class RetrofitConfigApiFactory extends Lambda implements Function2<
         Intrinsics.checkNotNullParameter(it, "it");
         // Registered as Single in AppModuleInit, so this runs once and every remote data source
         // built later shares the same ConfigApi proxy.
-        return (ConfigApi) Outlines.createService((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null), "retrofit", ConfigApi.class,
-                "retrofit.create(ConfigApi::class.java)");
+        return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ConfigApi.class);
+
     }
 }

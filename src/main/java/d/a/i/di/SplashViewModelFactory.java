@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class SplashViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SplashViewModel> {
+public final class SplashViewModelFactory extends Lambda<SplashViewModel> implements Function2<Scope, DefinitionParameters, SplashViewModel> {
     public static final SplashViewModelFactory INSTANCE = new SplashViewModelFactory();
 
     public SplashViewModelFactory() {

@@ -1,0 +1,88 @@
+package app.webapp.client;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import app.ui.input.CellphoneBottomSheetFragment;
+import app.webapp.BridgeWebViewClient;
+import app.webapp.JsBridge;
+
+import com.brivono.android.R;
+import com.google.android.gms.tasks.Tasks;
+
+/**
+ * A web page in a bottom sheet: loads the "url" argument with the bridge clients on its WebView.
+ */
+public final class WebSheetFragment extends CellphoneBottomSheetFragment {
+    /** Set once the page has reported progress. */
+    public boolean blockNavigation;
+    /** The page's own url; an HTTP error on it counts as a failed page. */
+    public String pageUrl;
+    /** An image share waiting for the storage permission. */
+    public String imageUrl;
+    public String shareText;
+    public int pendingRequestCode;
+    /** A geolocation request waiting for the location permission. */
+    public String geoOrigin;
+    public GeolocationPermissions.Callback geoCallback;
+    public ValueCallback<Uri[]> filePathCallback;
+    public JsBridge jsBridge;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_web_sheet, container, false);
+    }
+
+    public View findViewCached(int viewId) {
+        View root = getView();
+        return root != null ? root.findViewById(viewId) : null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        WebView webView = (WebView) findViewCached(R.id.web_view_container);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setGeolocationEnabled(true);
+        BridgeWebViewClient client = new BridgeWebViewClient();
+        client.listener = new FragmentWebBridge(this);
+        webView.setWebViewClient(client);
+        webView.setWebChromeClient(new FragmentChromeClient2(this));
+        Bundle arguments = getArguments();
+        pageUrl = arguments != null ? arguments.getString("url") : null;
+        if (pageUrl != null) {
+            webView.loadUrl(pageUrl);
+        }
+    }
+
+    public void showLoading(boolean visible) {
+        findViewCached(R.id.loading).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Hands the last known location to LocationSuccessListener2; the caller holds the permission. */
+    @SuppressLint("MissingPermission")
+    public void checkLocationSettings() {
+        LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
+        Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        Tasks.forResult(location).addOnSuccessListener(new LocationSuccessListener2(this));
+    }
+
+    /** Grants the page's waiting geolocation request, now that a location is at hand. */
+    public void sendLocationToPage(Location location) {
+        if (geoCallback != null) {
+            geoCallback.invoke(geoOrigin, true, false);
+        }
+        geoOrigin = null;
+        geoCallback = null;
+    }
+}
