@@ -64,7 +64,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.net.IDN
 import java.net.InetAddress
-import java.net.Socket
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Collections
@@ -74,17 +73,12 @@ import java.util.Objects
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KClass
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -561,7 +555,9 @@ fun <T> Array<out T>.contains(element: T): Boolean {
 
 /**
  * Null becomes a NullPointerException. The listed types are reported as they are and any other
- * type is wrapped in UndeliverableException. The result goes straight to the current thread's uncaught handler.
+ * type is wrapped in UndeliverableException. The result goes straight to the current thread's
+ * uncaught handler.
+
  */
 fun onError(error: Throwable?) {
     var throwable = error

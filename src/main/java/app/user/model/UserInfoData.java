@@ -34,7 +34,8 @@ public final class UserInfoData{
     private final List<String> wallets;
 
     /**
-     * Every argument goes through h_2.e with its own name before assignment.
+     * Every argument goes through Intrinsics.checkNotNullParameter with its own name before
+     * assignment.
      */
     public UserInfoData(String createdAt, String id, PhoneParams params, AppSettings settings, String status, String updatedAt, List<String> wallets) {
         Intrinsics.checkNotNullParameter(createdAt, "createdAt");
@@ -58,8 +59,9 @@ public final class UserInfoData{
     }
 
     /**
-     * Equal only when all seven fields match under h_2.a; wallets compares as a List, so order
-     * counts.
+     * Equal only when all seven fields match under Intrinsics.areEqual; wallets compares as a List,
+     * so order counts.
+
      */
     @Override
     public boolean equals(Object other) {
