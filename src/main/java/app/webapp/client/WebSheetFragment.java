@@ -40,7 +40,7 @@ public final class WebSheetFragment extends CellphoneBottomSheetFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_web_sheet, container, false);
+        return inflater.inflate(R.layout.ng_web_page, container, false);
     }
 
     public View findViewCached(int viewId) {

@@ -58,7 +58,7 @@ public abstract class BaseWebAppFragment extends Fragment {
             () -> AppUtilKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BaseWebViewViewModel.class), null, null));
 
     public BaseWebAppFragment() {
-        super(R.layout.fragment_web_app);
+        super(R.layout.ng_web_page);
     }
 
     public abstract View findViewCached(int viewId);

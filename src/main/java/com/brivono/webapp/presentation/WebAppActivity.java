@@ -60,7 +60,7 @@ public final class WebAppActivity extends LocaleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_app);
+        setContentView(R.layout.ng_web_page);
         setTitle(getIntent().getStringExtra("title"));
         WebView webView = (WebView) findCachedView(R.id.web_view_container);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -17,7 +17,7 @@ import com.brivono.android.R;
 public class WebViewFragment extends Fragment {
 
     public WebViewFragment() {
-        super(R.layout.fragment_web_view);
+        super(R.layout.ng_web_page);
     }
 
     public View findCachedView(int viewId) {

@@ -237,12 +237,12 @@ public class ProfileFragment extends PhonepayFragment implements HomeFragmentLis
       if (!Utils.isNullOrEmpty(avatarUrl)) {
         Glide.with(getActivity())
             .applyDefaultRequestOptions(requestOptions)
-            .load_4(avatarUrl)
+            .load(avatarUrl)
             .into(userAvatarImageView);
       } else {
         Glide.with(getActivity())
             .applyDefaultRequestOptions(requestOptions)
-            .load_7(R.drawable.ic_base_avatar)
+            .load(R.drawable.ic_base_avatar)
             .into(userAvatarImageView);
       }
     }
@@ -298,7 +298,7 @@ public class ProfileFragment extends PhonepayFragment implements HomeFragmentLis
   @Override public void removeAvatar() {
     if (isUp()) {
       Glide.with(getActivity())
-          .load_7(R.drawable.ic_base_avatar)
+          .load(R.drawable.ic_base_avatar)
           .into(userAvatarImageView);
     }
   }

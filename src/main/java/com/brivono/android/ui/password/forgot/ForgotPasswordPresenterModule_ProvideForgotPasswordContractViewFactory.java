@@ -9,7 +9,6 @@ import dagger.internal.Preconditions;
  */
 public final class ForgotPasswordPresenterModule_ProvideForgotPasswordContractViewFactory
     implements Factory<ForgotPasswordContract.View> {
-  private static final boolean $assertionsDisabled = !ForgotPasswordPresenterModule_ProvideForgotPasswordContractViewFactory.class.desiredAssertionStatus();
 
   private final ForgotPasswordPresenterModule module;
 

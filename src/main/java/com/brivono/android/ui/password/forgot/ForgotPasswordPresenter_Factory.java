@@ -11,7 +11,6 @@ import javax.inject.Provider;
  */
 public final class ForgotPasswordPresenter_Factory
     implements Factory<ForgotPasswordPresenter> {
-  private static final boolean $assertionsDisabled = !ForgotPasswordPresenter_Factory.class.desiredAssertionStatus();
 
   private final MembersInjector<ForgotPasswordPresenter> membersInjector;
 

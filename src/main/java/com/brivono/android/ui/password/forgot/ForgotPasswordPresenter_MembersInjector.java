@@ -14,7 +14,6 @@ import javax.inject.Provider;
  */
 public final class ForgotPasswordPresenter_MembersInjector
     implements MembersInjector<ForgotPasswordPresenter> {
-  private static final boolean $assertionsDisabled = !ForgotPasswordPresenter_MembersInjector.class.desiredAssertionStatus();
 
   private final Provider<PhonePayLocalStorage> localStorageProvider;
 

@@ -32,7 +32,6 @@ import retrofit2.Retrofit;
  * and every injection gets a new presenter.
  */
 public final class DaggerRemovePasswordComponent implements RemovePasswordComponent {
-  private static final boolean $assertionsDisabled = !DaggerRemovePasswordComponent.class.desiredAssertionStatus();
 
   private Provider<Context> provideContextProvider;
 

@@ -13,7 +13,6 @@ import javax.inject.Provider;
  */
 public final class RemovePasswordActivity_MembersInjector
     implements MembersInjector<RemovePasswordActivity> {
-  private static final boolean $assertionsDisabled = !RemovePasswordActivity_MembersInjector.class.desiredAssertionStatus();
 
   private final Provider<PhonePayLocalStorage> localStorageProvider;
 

@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class RemovePasswordPresenterModule_RemovePasswordContractViewFactory
     implements Factory<RemovePasswordContract.View> {
-  private static final boolean $assertionsDisabled = !RemovePasswordPresenterModule_RemovePasswordContractViewFactory.class.desiredAssertionStatus();
 
   private final RemovePasswordPresenterModule module;
 

@@ -10,8 +10,6 @@ import javax.inject.Provider;
  * Creates a new RemovePasswordPresenter on every get().
  */
 public final class RemovePasswordPresenter_Factory implements Factory<RemovePasswordPresenter> {
-  private static final boolean $assertionsDisabled =
-      !RemovePasswordPresenter_Factory.class.desiredAssertionStatus();
 
   private final MembersInjector<RemovePasswordPresenter> membersInjector;
 

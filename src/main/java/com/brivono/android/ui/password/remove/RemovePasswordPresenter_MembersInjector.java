@@ -13,8 +13,6 @@ import javax.inject.Provider;
  */
 public final class RemovePasswordPresenter_MembersInjector
     implements MembersInjector<RemovePasswordPresenter> {
-  private static final boolean $assertionsDisabled =
-      !RemovePasswordPresenter_MembersInjector.class.desiredAssertionStatus();
 
   private final Provider<PhonePayLocalStorage> localStorageProvider;
 
