@@ -122,12 +122,13 @@ public class OldServicesTest {
     public void expiredTokenIsRefreshedAndCallRetried() throws Exception {
         assertNull(verify(registerPhone()).error);
         server.setBalance(PHONE, 12345);
-        String before = storage.loadToken().getAccessToken();
+        String before = storage.loadToken().getAccessToken(), refresh = storage.loadToken().getRefreshToken();
         server.expireTokens();
         Result<GetUserStateResponse> r = run(module.provideGetBalanceRepository(retrofit, storage), null);
         assertNull(r.error);
         assertEquals(12345, r.data.getBalance());
         assertEquals(12345, storage.loadBalance());
         assertNotEquals(before, storage.loadToken().getAccessToken());
+        assertNotEquals(refresh, storage.loadToken().getRefreshToken());
     }
 }
