@@ -4,6 +4,7 @@ import com.brivono.android.service.oneSignal.OSNotificationOpenedHandler;
 import com.brivono.android.service.oneSignal.OSNotificationReceivedHandler;
 import com.brivono.android.util.SyncUtil;
 import com.brivono.common.base.BaseApp;
+import com.google.firebase.FirebaseApp;
 import com.onesignal.OneSignal;
 
 /**
@@ -15,6 +16,8 @@ public class PhonepayApp extends BaseApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Firebase's own start-up provider does this on a device; it is a no-op once it has run
+        FirebaseApp.initializeApp(this);
         OneSignal.startInit(this)
                 .setNotificationOpenedHandler(new OSNotificationOpenedHandler())
                 .setNotificationReceivedHandler(new OSNotificationReceivedHandler())
