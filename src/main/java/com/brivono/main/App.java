@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import android.support.multidex.MultiDex;
-import android.support.multidex.MultiDexApplication;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -22,6 +21,7 @@ import app.otp.di.OtpModule;
 import app.upload.di.UploadModule;
 import app.user.di.UserModule;
 
+import com.brivono.android.ui.base.PhonepayApp;
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings;
 import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.error.DefaultErrorHandler;
@@ -48,7 +48,7 @@ import org.koin.core.logger.Level;
 * application, and watch the internet connectivity.
 */
 
-public final class App extends MultiDexApplication {
+public final class App extends PhonepayApp {
 
     public static App instance;
     // Latest known internet connectivity state
@@ -76,7 +76,9 @@ public final class App extends MultiDexApplication {
         // Assigned before Koin starts, so getInstance already works while modules load and
         // instances are created.
         instance = this;
-        // Only one Koin application may be started
+        // Only one Koin application may be started: one left by an earlier App in this process
+        // (tests create App again) is closed first.
+        GlobalContextKt.stopKoin();
         GlobalContextKt.startKoin(koinApplication -> {
             KoinExtKt.androidLogger(koinApplication, Level.INFO);
             // Context and Application are registered as singletons in the root scope before any
