@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
@@ -31,7 +32,9 @@ public class PaymentEditText extends EditText {
 
     public PaymentEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setInputType(InputType.TYPE_CLASS_NUMBER);
+        // A number keyboard, but the key listener (also the text's filter) must let the separators in.
+        setKeyListener(DigitsKeyListener.getInstance("0123456789,"));
+        setRawInputType(InputType.TYPE_CLASS_NUMBER);
         // 15 characters hold 12 digits with their separators, well inside a long.
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
         addTextChangedListener(new TextWatcher() {
