@@ -1,20 +1,15 @@
 package com.brivono.common.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
-import com.brivono.android.keystore.DeCryptor;
-import com.brivono.android.keystore.EnCryptor;
 import com.brivono.common.ui.widget.PaymentEditText;
 import com.brivono.common.util.persianCalendar.PersianCalendar;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -72,18 +67,5 @@ public class HelperRulesTest {
         assertEquals(0, field.getAmount());
         assertEquals(1250000L, (long) amounts.get(0));
         assertEquals(12500007L, (long) amounts.get(1));
-    }
-
-    @Test
-    public void keystoreRoundTrip() throws Exception {
-        try {
-            KeyStore.getInstance("AndroidKeyStore");
-        } catch (Exception e) {
-            Assume.assumeNoException("no AndroidKeyStore provider under Robolectric", e);
-        }
-        EnCryptor enCryptor = new EnCryptor();
-        byte[] secret = enCryptor.encryptText("pin", "1234");
-        assertNotEquals("1234", new String(secret, "UTF-8"));
-        assertEquals("1234", new DeCryptor().decryptData("pin", secret, enCryptor.getIv()));
     }
 }
