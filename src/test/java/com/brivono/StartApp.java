@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brivono.android.OldHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ import server.StubServer;
 
 /**
  * The start command (README): the app under Robolectric, its host here, against the stand-in server.
- * Starts the launcher activity (or -Dscreen=<activity class>), follows the screens it opens, prints each
+ * Starts the launcher activity (or -Dscreen=<activity class>; -Dsignup=<phone> registers a user first), follows the screens it opens, prints each
  * screen's visible texts and saves it as target/screen-N-Name.png. Left out of `mvn test` (pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +38,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty("brivono.server.url", server.url());
+        OldHost host = new OldHost();
+        StubServer server = host.server;
+        // -Dsignup=<phone>: a user registered through the app's own services, as after the registration screens
+        if (System.getProperty("signup") != null) host.signUp(System.getProperty("signup"), "Start User");
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).edit()
-                .putString("base_url", server.host()).commit();
         Intent intent = new Intent(app, Class.forName(
                 System.getProperty("screen", "com.brivono.android.ui.splash.SplashActivity")));
         for (int n = 1; intent != null && n <= 4; n++) {

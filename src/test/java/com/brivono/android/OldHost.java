@@ -92,9 +92,13 @@ public final class OldHost {
 
     /** A registered user (step COMPLETE), token and user info stored as the registration screens store them. */
     public OldHost signUp(String phone, String title) {
+        // the app has run before: the splash's one-time migration of older versions' keys is done
+        RuntimeEnvironment.getApplication().getSharedPreferences("PHONEPAY_PREF", Context.MODE_PRIVATE).edit()
+                .putBoolean("MIGRATION_V2_DONE", true).commit();
         String code = registerPhone(phone);
         assertNull(run(module.provideVerifyPhoneRepository(retrofit, storage),
                 new VerifyPhoneNumberRequest(storage.loadDeviceId(), code), storage.loadUserInfo().getPhoneNumberId()).error);
+        storage.saveIntroPlayed(true); // as VerifyPhonePresenter does on success
         RegisterTitleRequest name = new RegisterTitleRequest();
         name.setTitle(title);
         assertNull(run(module.provideRegisterTitleRepository(retrofit, storage), name).error);
