@@ -203,8 +203,19 @@ final class OldApi {
             return m("link", link, "message", "Join me on PhonePay and pay with your phone: " + link);
         });
 
-        // Invoices issued to the user; nothing in this stand-in issues them, so the list is empty.
-        s.route("GET", API + "users/me/payment-orders", true, r -> new ArrayList<>());
+        // Invoices issued to the user (the shop's till asks an amount after scanning the user's QR); each is handed over once.
+        s.route("GET", API + "users/me/payment-orders", true, r -> {
+            List<Object> out = new ArrayList<>();
+            for (long amount : r.user.orders) {
+                Map<String, Object> order = paymentModel(r.user, "merchant", shop.merchantCode);
+                @SuppressWarnings("unchecked") Map<String, Object> info = (Map<String, Object>) order.get("paymentInfo");
+                info.put("allowChangePrice", false);
+                info.put("priceRange", Arrays.asList(m("title", amount, "amount", amount)));
+                out.add(order);
+            }
+            r.user.orders.clear();
+            return out;
+        });
 
         // ---- security PIN ----
         s.route("POST", API + "users/me/password", true, r -> {

@@ -64,6 +64,7 @@ public final class StubServer {
         final Map<String, Integer> unread = new HashMap<>();                    // other user's id -> unread messages
         final Map<String, Integer> cardCredit = new HashMap<>();                // loyalty card id -> credit left
         final List<String> invited = new ArrayList<>();
+        final List<Long> orders = new ArrayList<>();                            // amounts the shop asks this user to pay
     }
 
     static final class Req {
@@ -178,6 +179,9 @@ public final class StubServer {
     public synchronized void setBalance(String phone, int balance) { user(phone(phone)).balance = balance; }
 
     public synchronized int balance(String phone) { return user(phone(phone)).balance; }
+
+    /** The sample shop asks the user with this phone to pay an amount (its till, after scanning the user's QR). */
+    public synchronized void orderPayment(String phone, long amount) { user(phone(phone)).orders.add(amount); }
 
     /** The lowest app version both generations' update checks accept, e.g. "2.15.0". */
     public synchronized void setMinVersion(String version) { minVersion = version; }
