@@ -46,6 +46,7 @@ import com.brivono.android.ui.password.remove.RemovePasswordActivity;
 import com.brivono.android.ui.pay.PayActivity;
 import com.brivono.android.ui.registration.verifymobile.VerifyPhoneActivity;
 import com.brivono.common.data.model.ServiceError;
+import com.brivono.common.data.model.Token;
 import com.brivono.common.data.model.UserInfo;
 import com.brivono.common.data.model.UserMerchantInfo;
 import com.brivono.common.ui.camera2.Camera2Activity;
@@ -351,6 +352,7 @@ public class ProfileJobsTest {
     @Test
     public void logoutSignsOutClearsEverythingAndStartsTheIntro() {
         host.signUp(PHONE, "Sara");
+        Token signedIn = storage.loadToken();
         openProfile();
         tap(R.id.logoutLayout);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_action).performClick();
@@ -360,6 +362,8 @@ public class ProfileJobsTest {
         assertTrue((intro.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertNull(storage.loadToken().getAccessToken());
         assertNull(storage.loadUserInfo().getUserId());
+        storage.saveToken(signedIn); // the server signed the tokens out: neither the access nor the refresh token works
+        assertEquals(2102, OldHost.run(host.module.provideUserService(host.retrofit, storage), null).error.getCode());
     }
 
     @Test
@@ -566,6 +570,20 @@ public class ProfileJobsTest {
         assertTrue(OldHost.waitFor(() -> ShadowToast.showedToast(WRONG_PIN)));
         assertTrue(ShadowToast.showedToast(app.getString(R.string.error_invalid_security_pin)));
         assertFalse(enter.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS);
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        forgot.findViewById(R.id.forgotPasswordLayout).performClick();
+        assertTrue(OldHost.waitFor(() -> forgot.findViewById(R.id.nextStepsLayout).getVisibility() == View.VISIBLE));
+        String sms = host.server.lastSms(PHONE);
+        ShadowToast.reset();
+        for (String p : new String[]{sms.endsWith("1111") ? "2222" : "1111", "5678", "5678"}) {
+            type(forgot, p);
+            press(forgot, R.id.continueButton);
+        }
+        assertTrue(OldHost.waitFor(() -> ShadowToast.showedToast("The reset code is not correct")));
+        assertEquals(View.VISIBLE, forgot.findViewById(R.id.getCodeLayout).getVisibility());
+        assertFalse(forgot.isFinishing());
 
         RemovePasswordActivity remove = Robolectric.buildActivity(RemovePasswordActivity.class).setup().get();
         ShadowToast.reset();
