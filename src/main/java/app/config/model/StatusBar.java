@@ -21,6 +21,10 @@ public final class StatusBar implements Parcelable {
         return this.backgroundColor;
     }
 
+    public final boolean getLightText() {
+        return this.lightText;
+    }
+
     public StatusBar(String backgroundColor, boolean lightText) {
         super();
         this.backgroundColor = backgroundColor;

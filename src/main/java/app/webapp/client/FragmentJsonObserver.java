@@ -25,7 +25,7 @@ public final class FragmentJsonObserver<T> implements Observer {
 		if (bridge != null) {
 			String data = new Gson().toJson(it.getData());
 			Intrinsics.checkNotNullExpressionValue(data, "Gson().toJson(it.data)");
-			String funcName = fragment.webAppBridge.imageCallback;
+			String funcName = fragment.getViewModel().getJsCallbackData().getValue();   // the picker's own callback
 			Intrinsics.checkNotNull(funcName);
 			bridge.respondWithRaw(data, funcName);
 		}

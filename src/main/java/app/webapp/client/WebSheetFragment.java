@@ -2,6 +2,7 @@ package app.webapp.client;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -13,12 +14,19 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.core.util.AppUtilKt;
 import app.ui.input.CellphoneBottomSheetFragment;
 import app.webapp.BridgeWebViewClient;
 import app.webapp.JsBridge;
+import app.webapp.WebAppHostImpl;
 
 import com.brivono.android.R;
 import com.google.android.gms.tasks.Tasks;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A web page in a bottom sheet: loads the "url" argument with the bridge clients on its WebView.
@@ -37,6 +45,9 @@ public final class WebSheetFragment extends CellphoneBottomSheetFragment {
     public GeolocationPermissions.Callback geoCallback;
     public ValueCallback<Uri[]> filePathCallback;
     public JsBridge jsBridge;
+    public WebAppHostImpl host;
+    public final Lazy viewModelLazy = AppUtilKt.lazy(
+            () -> AppUtilKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BaseWebViewViewModel.class), null, null));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,10 +70,30 @@ public final class WebSheetFragment extends CellphoneBottomSheetFragment {
         webView.setWebViewClient(client);
         webView.setWebChromeClient(new FragmentChromeClient2(this));
         Bundle arguments = getArguments();
+        jsBridge = new JsBridge();
+        host = new WebAppHostImpl((AppCompatActivity) requireActivity(), this, view, jsBridge, getViewModel());
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), new FlagObserver<>(this));
         pageUrl = arguments != null ? arguments.getString("url") : null;
         if (pageUrl != null) {
             webView.loadUrl(pageUrl);
         }
+    }
+
+    public BaseWebViewViewModel getViewModel() {
+        return (BaseWebViewViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (host.onActivityResult(requestCode, resultCode, data, filePathCallback)) {
+            filePathCallback = null;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        host.onPermissionsResult(grantResults);
     }
 
     public void showLoading(boolean visible) {

@@ -2,6 +2,7 @@ package com.brivono.webapp.presentation;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -12,17 +13,22 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.config.model.AppItem;
 import app.core.util.AppUtilKt;
 import app.webapp.BridgeWebViewClient;
+import app.user.model.AppSettings;
 import app.webapp.JsBridge;
+import app.webapp.WebAppHostImpl;
 import app.webapp.client.BackNavigationAction;
 import app.webapp.client.BackPressedCallback;
 import app.webapp.client.BaseWebViewViewModel;
 import app.webapp.client.ErrorRetryListener;
+import app.webapp.client.FragmentBooleanObserver;
 import app.webapp.client.FragmentChromeClient;
+import app.webapp.client.FragmentJsonObserver;
 import app.webapp.client.LocationSuccessListener;
 import app.webapp.client.WebAppBridge;
 
@@ -53,6 +59,7 @@ public abstract class BaseWebAppFragment extends Fragment {
     public GeolocationPermissions.Callback geolocationCallback;
     public ValueCallback<Uri[]> filePathCallback;
     public JsBridge webAppBridge;
+    public WebAppHostImpl host;
     public OnBackPressedCallback backPressCallback;
     public final Lazy viewModelLazy = AppUtilKt.lazy(
             () -> AppUtilKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BaseWebViewViewModel.class), null, null));
@@ -84,11 +91,31 @@ public abstract class BaseWebAppFragment extends Fragment {
         findViewCached(R.id.retry).setOnClickListener(new ErrorRetryListener(this));
         backPressCallback = new BackPressedCallback(new BackNavigationAction(this), true);
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
+        webAppBridge = new JsBridge();
+        host = new WebAppHostImpl((AppCompatActivity) requireActivity(), this, view, webAppBridge, getViewModel());
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), new FragmentBooleanObserver(this));
+        getViewModel().getUploadResult().observe(getViewLifecycleOwner(), new FragmentJsonObserver(this));
         AppItem page = getViewModel().findConfigOption(String.valueOf(getPageId()));
-        currentUrl = page != null ? page.getUrl() : null;
+        AppSettings settings = getViewModel().getUserInfo().getSettings();
+        String language = settings.getLanguage();
+        currentUrl = page != null ? AppUtilKt.getContractUri(page.getUrl(), settings.getAppTheme(),
+                language == null ? "fa-ir" : language) : null;
         if (currentUrl != null) {
             webView.loadUrl(currentUrl);
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (host.onActivityResult(requestCode, resultCode, data, filePathCallback)) {
+            filePathCallback = null;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        host.onPermissionsResult(grantResults);
     }
 
     public void reloadWebView() {

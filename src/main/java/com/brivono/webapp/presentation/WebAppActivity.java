@@ -2,6 +2,7 @@ package com.brivono.webapp.presentation;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -11,10 +12,14 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import app.config.model.AppItem;
+import app.config.model.StatusBar;
 import app.core.util.AppUtilKt;
 import app.main.LocaleActivity;
 import app.webapp.BridgeWebViewClient;
 import app.webapp.JsBridge;
+import app.webapp.WebAppHostImpl;
+import app.webapp.client.ActivityBooleanObserver;
 import app.webapp.client.ActivityChromeClient;
 import app.webapp.client.ActivityLocationListener;
 import app.webapp.client.ActivityWebBridge;
@@ -46,6 +51,7 @@ public final class WebAppActivity extends LocaleActivity {
     public GeolocationPermissions.Callback geolocationCallback;
     public ValueCallback<Uri[]> filePathCallback;
     public JsBridge jsBridge;
+    public WebAppHostImpl host;
     public final Lazy viewModelLazy = AppUtilKt.lazy(
             () -> AppUtilKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BaseWebViewViewModel.class), null, null));
 
@@ -69,10 +75,33 @@ public final class WebAppActivity extends LocaleActivity {
         client.listener = new ActivityWebBridge(this);
         webView.setWebViewClient(client);
         webView.setWebChromeClient(new ActivityChromeClient(this));
+        jsBridge = new JsBridge();
+        host = new WebAppHostImpl(this, null, findViewById(android.R.id.content), jsBridge, getViewModel());
+        getViewModel().getLoading().observe(this, new ActivityBooleanObserver(this));
+        AppItem theme = getIntent().getParcelableExtra("theme");
+        if (theme != null) {   // the page's status bar colours for the user's theme
+            boolean dark = "dark".equals(getViewModel().getUserInfo().getSettings().getAppTheme());
+            StatusBar bar = dark ? theme.getTheme().getDark().getStatusBar() : theme.getTheme().getLight().getStatusBar();
+            AppUtilKt.setupStatusBarUi(getWindow(), webView, bar.getBackgroundColor(), !bar.getLightText());
+        }
         currentUrl = getIntent().getStringExtra("localUrl");
         if (currentUrl != null) {
             webView.loadUrl(currentUrl);
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (host.onActivityResult(requestCode, resultCode, data, filePathCallback)) {
+            filePathCallback = null;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        host.onPermissionsResult(grantResults);
     }
 
     public void showLoading(boolean visible) {
