@@ -1,0 +1,393 @@
+package app.webapp;
+
+import static com.brivono.android.OldHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.config.model.ConfigDto;
+import app.main.LiveDataHolder;
+import app.main.LocaleActivity;
+import app.splash.repository.ConfigRepository;
+import app.user.model.UserInfoData;
+import app.user.repository.UserRepository;
+import app.webapp.client.BottomSheetTextFragment;
+import app.webapp.client.WebSheetFragment;
+
+import com.brivono.android.OldHost;
+import com.brivono.android.R;
+import com.brivono.main.App;
+import com.brivono.presentation.HomeFragment;
+import com.brivono.presentation.QrCodeScannerActivity;
+import com.brivono.splash.presentation.SplashActivity;
+import com.brivono.webapp.presentation.WebAppActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import kotlin.jvm.internal.Reflection;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Jobs 46-52: the web pages (tab, full screen, sheet), their JS bridge, URL handling, QR scanner and biometric. */
+@RunWith(RobolectricTestRunner.class)
+public class WebAppJobsTest {
+    private static final String PHONE = "09121234567";
+    private OldHost host;
+    private final Application app = (Application) App.getInstance();
+    private AppCompatActivity activity;
+    private HomeFragment tab;
+    private JsBridge bridge;
+    private WebView web;
+
+    /** The host's contacts: one person with one number. */
+    public static final class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"lookup", "display_name", "data1", "has_phone_number"});
+            c.addRow(new Object[]{"k1", "Sara", "0912 765 4321", "1"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private JsonObject call(String method, String path, String json) throws Exception {
+        Request.Builder b = new Request.Builder().url(host.server.host() + path);
+        if (json != null) b.method(method, RequestBody.create(json, MediaType.get("application/json")));
+        String token = app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).getString("authToken", "");
+        if (!token.isEmpty()) b.header("Authorization", "Bearer " + token);
+        return new Gson().fromJson(new OkHttpClient().newCall(b.build()).execute().body().string(), JsonObject.class);
+    }
+
+    private <T> T koin(Class<T> type) {
+        return GlobalContext.get().getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(type), null, null);
+    }
+
+    /** What the splash and login screens leave behind (config, tokens, user info), then the home tab in a plain host. */
+    @Before
+    public void setUp() throws Exception {
+        host = new OldHost();
+        koin(ConfigRepository.class).saveConfig(new Gson().fromJson(call("GET", "v1.0/services/android/config", null), ConfigDto.class));
+        call("POST", "v1.0/accounts/login/methods/phone-otp", "{\"phone\":\"" + PHONE + "\"}");
+        String sms = host.server.lastSms(PHONE);
+        JsonObject t = call("PUT", "v1.0/accounts/login/methods/phone-otp",
+                "{\"phone\":\"" + PHONE + "\",\"code\":\"" + sms.substring(sms.length() - 4) + "\"}").getAsJsonObject("data");
+        app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
+                .putString("authToken", t.get("accessToken").getAsString()).putString("refreshToken", t.get("refreshToken").getAsString())
+                .putString("phoneNumber", PHONE).commit();
+        koin(UserRepository.class).setUserData(new Gson().fromJson(call("GET", "v1.0/accounts/profile/users/me", null).get("data"), UserInfoData.class));
+        ShadowContentResolver.registerProviderInternal("com.android.contacts", Robolectric.setupContentProvider(Contacts.class));
+        ActivityController<LocaleActivity> c = Robolectric.buildActivity(LocaleActivity.class);
+        c.get().setTheme(R.style.NextTheme);
+        activity = c.setup().get();
+        tab = new HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        web = (WebView) tab.findViewCached(R.id.web_view_container);
+        bridge = (JsBridge) shadowOf(web).getJavascriptInterface(WebAppHostImpl.JS_NAME);
+    }
+
+    @After
+    public void tearDown() {
+        host.server.stop();
+    }
+
+    private String reply() {
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    private Intent started() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private void result(Intent request, Intent data) {
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    private boolean replied(String expected) {
+        return waitFor(() -> expected.equals(reply()));
+    }
+
+    @Test
+    public void job46_tabLoadsItsConfigPageWithThemeAndLang_reloadsAfterError_backGoesThroughHistory() {
+        assertEquals(host.server.host() + "web/home?item={id}&theme=light&lang=fa-ir", shadowOf(web).getLastLoadedUrl());
+        assertNotNull(bridge);
+        ShadowWebView shadow = shadowOf(web);
+        shadow.getWebViewClient().onReceivedError(web, request(tab.currentUrl), null);
+        assertEquals(View.VISIBLE, tab.findViewCached(R.id.error_layout).getVisibility());
+        App.getInstance().connectivity.setValue(true);
+        assertEquals(1, shadow.getReloadInvocations());
+        assertEquals(View.GONE, tab.findViewCached(R.id.error_layout).getVisibility());
+        shadow.setCanGoBack(true);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, shadow.getGoBackInvocations());
+        // geolocation asks for the location permission first (rationale dialog)
+        shadow.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://page", (o, allow, retain) -> { });
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // <input type=file>: the chooser's pick goes back to the page
+        Uri[][] picked = new Uri[1][];
+        shadow.getWebChromeClient().onShowFileChooser(web, uris -> picked[0] = uris, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"*/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"); }
+        });
+        result(shadowOf(activity).getNextStartedActivityForResult().intent, new Intent().setData(Uri.parse("file:///tmp/a.txt")));
+        assertEquals(Uri.parse("file:///tmp/a.txt"), picked[0][0]);
+    }
+
+    @Test
+    public void job47_bridgeValues_tokenNumberVersionRefreshContactsLoading() throws Exception {
+        String token = app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).getString("authToken", "");
+        bridge.getToken("cbT");
+        assertEquals("cbT(\"" + token + "\");void(0);", reply());
+        bridge.getNumber("cbN");
+        assertEquals("cbN(\"" + PHONE + "\");void(0);", reply());
+        assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName, bridge.getVersion());
+        assertEquals("1.1.1", bridge.version());
+        bridge.refreshToken("cbR");
+        assertTrue(replied("cbR(\"true\");void(0);"));
+        assertTrue(!token.equals(app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).getString("authToken", "")));
+        bridge.showLoading();
+        assertEquals(View.VISIBLE, tab.findViewCached(R.id.loading).getVisibility());
+        bridge.hideLoading();
+        assertEquals(View.GONE, tab.findViewCached(R.id.loading).getVisibility());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        bridge.getContacts("cbC");
+        assertEquals("cbC([{\"displayName\":\"Sara\",\"phoneNumber\":\"0912 765 4321\"}]);void(0);", reply());
+        bridge.selectContact("cbP");
+        Intent pick = started();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        result(pick, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
+        assertEquals("cbP(\"\\\"09127654321\\\"\");void(0);", reply());
+        // unused by this bridge: they reply nothing
+        bridge.getLocation("cbL");
+        bridge.getUserLocation();
+        bridge.updateHead("{}");
+        assertEquals("cbP(\"\\\"09127654321\\\"\");void(0);", reply());
+    }
+
+    @Test
+    public void job47_pickersAndCameraUploadToTheServerAndReplyIdAndUrl() throws Exception {
+        File file = File.createTempFile("pick", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        String[] pickers = {"selectImage", "selectVideo", "selectFile", "capturePic", "captureVideo"};
+        for (String action : new String[]{MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE}) {   // the camera app
+            ResolveInfo camera = new ResolveInfo();
+            camera.activityInfo = new android.content.pm.ActivityInfo();
+            camera.activityInfo.packageName = "org.example.camera";
+            camera.activityInfo.name = "Camera";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), camera);
+        }
+        for (String picker : pickers) {
+            web.evaluateJavascript("-", null);
+            if (picker.startsWith("capture")) JsBridge.class.getMethod(picker, String.class, String.class).invoke(bridge, "frontCamera", "cb_" + picker);
+            else JsBridge.class.getMethod(picker, String.class).invoke(bridge, "cb_" + picker);
+            Intent request = started();
+            result(request, picker.startsWith("capture") ? null : new Intent().setData(Uri.fromFile(file)));
+            assertTrue(picker, waitFor(() -> reply().matches("cb_" + picker + "\\(\\{\"id\":\\d+,\"url\":\".*files/\\d+\"\\}\\);void\\(0\\);")));
+        }
+    }
+
+    @Test
+    public void job47_navigationCalls() {
+        bridge.goToMenu("menu2");
+        ShadowLooper.idleMainLooper();
+        assertEquals("examplewallet://in-app/menu2", LiveDataHolder.statusMessage.getValue());
+        bridge.backToHome();
+        ShadowLooper.idleMainLooper();
+        assertEquals("examplewallet://in-app/menu1", LiveDataHolder.statusMessage.getValue());
+        bridge.updateTheme("dark");
+        assertEquals("dark", koin(UserRepository.class).getUserData().getSettings().getAppTheme());
+        bridge.setupStatusBarUi("#123456", "true");
+        assertEquals(0xFF123456, activity.getWindow().getStatusBarColor());
+        bridge.openLocalLink("https://page/x", "{\"title\":\"X\",\"themeColor\":\"#000000\",\"textColor\":\"#FFFFFF\"}");
+        Intent page = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(WebAppActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("X", page.getStringExtra("title"));
+        bridge.openLink("https://example.org/");
+        assertEquals(Uri.parse("https://example.org/"), started().getData());
+        bridge.installFromAppStore("org.example");
+        assertEquals(Uri.parse("market://details?id=org.example"), started().getData());
+        bridge.openLocalApp("org.none", "https://example.org/app");
+        assertEquals(Uri.parse("https://example.org/app"), started().getData());
+        bridge.resetApp();
+        assertEquals(SplashActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).getBoolean("isLogin", false));
+        bridge.logout("cbOut");
+        assertEquals(SplashActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).getAll().isEmpty());
+
+    }
+
+    @Test
+    public void job47_48_systemIntents_bridgeAndUrls() throws Exception {
+        bridge.showLocation("35.7,51.4");
+        assertEquals("geo: 35.7,51.4", started().getDataString());
+        bridge.callTo("0912");
+        assertEquals(Intent.ACTION_DIAL, started().getAction());
+        bridge.smsTo("0912", "hi");
+        assertEquals("hi", started().getStringExtra("sms_body"));
+        bridge.mailTo("a@b.c", "body");
+        assertEquals("message/rfc822", ((Intent) started().getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        bridge.setAlarm();
+        assertEquals(android.provider.AlarmClock.ACTION_SET_ALARM, started().getAction());
+        bridge.setCalendarEvent();
+        assertEquals(Intent.ACTION_INSERT, started().getAction());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        for (String url : new String[]{"tel:0912", "sms:0912", "smsto:0912", "mailto:a@b.c", "geo:1,2", "intent:#Intent;end"}) {
+            assertTrue(client.shouldOverrideUrlLoading(web, url));
+            assertEquals(url, started().getDataString());
+        }
+        assertTrue(client.shouldOverrideUrlLoading(web, "share:hello"));
+        assertEquals("share:hello", started().getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(client.shouldOverrideUrlLoading(web, "shareimage://https://img/x.png/?description=d"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());   // storage permission first
+        assertTrue(!client.shouldOverrideUrlLoading(web, host.server.host() + "web/wallet"));
+        assertEquals(host.server.host() + "web/wallet", shadowOf(web).getLastLoadedUrl());
+        File media = File.createTempFile("shot", ".jpg");
+        Files.write(media.toPath(), new byte[]{7});
+        android.webkit.WebResourceResponse served = client.shouldInterceptRequest(web, request(media.getPath() + "https://androidimg/"));
+        assertEquals(7, served.getData().read());
+        client.onReceivedHttpError(web, request(tab.currentUrl), null);
+        assertEquals(View.VISIBLE, tab.findViewCached(R.id.error_layout).getVisibility());
+        tab.findViewCached(R.id.retry).performClick();
+        assertEquals(View.GONE, tab.findViewCached(R.id.error_layout).getVisibility());
+    }
+
+    private static android.webkit.WebResourceRequest request(String url) {
+        return new android.webkit.WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+    }
+
+    @Test
+    public void job49_fullScreenPageWithThemeTitleUrl_backToHomeResult() {
+        Intent intent = new Intent(app, WebAppActivity.class).putExtra("title", "Wallet")
+                .putExtra("localUrl", host.server.host() + "web/wallet")
+                .putExtra("theme", koin(ConfigRepository.class).getLocalStore().getApps().get(1));
+        WebAppActivity page = Robolectric.buildActivity(WebAppActivity.class, intent).setup().get();
+        WebView view = page.findViewById(R.id.web_view_container);
+        assertEquals(host.server.host() + "web/wallet", shadowOf(view).getLastLoadedUrl());
+        assertEquals("Wallet", page.getTitle().toString());
+        assertEquals(0xFFEEEEEE, page.getWindow().getStatusBarColor());
+        JsBridge pageBridge = (JsBridge) shadowOf(view).getJavascriptInterface(WebAppHostImpl.JS_NAME);
+        pageBridge.getNumber("cb");
+        assertEquals("cb(\"" + PHONE + "\");void(0);", shadowOf(view).getLastEvaluatedJavascript());
+        pageBridge.changeLang("en-us");   // stored, then the page's activity is rebuilt
+        assertTrue(waitFor(() -> "en-us".equals(app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).getString("currentLanguage", ""))));
+        pageBridge.backToHome();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void job50_textSheetAndHtmlSheetWithItsBridgeAndClose() {
+        bridge.openTextBottomSheet("Hello sheet");
+        ShadowLooper.idleMainLooper();
+        BottomSheetTextFragment text = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof BottomSheetTextFragment) text = (BottomSheetTextFragment) f;
+        assertEquals("Hello sheet", ((android.widget.TextView) text.getView().findViewById(R.id.message)).getText().toString());
+        bridge.openHtmlBottomSheet(host.server.host() + "web/group", "400", "cbSheet");
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("html_sheet") != null);
+        WebSheetFragment sheet = (WebSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("html_sheet");
+        WebView sheetWeb = (WebView) sheet.findViewCached(R.id.web_view_container);
+        assertEquals(host.server.host() + "web/group", shadowOf(sheetWeb).getLastLoadedUrl());
+        JsBridge sheetBridge = (JsBridge) shadowOf(sheetWeb).getJavascriptInterface(WebAppHostImpl.JS_NAME);
+        sheetBridge.getToken("cbS");
+        assertTrue(shadowOf(sheetWeb).getLastEvaluatedJavascript().startsWith("cbS(\""));
+        sheetBridge.closeHtmlBottomSheet();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("html_sheet") == null);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("html_sheet"));
+        bridge.dismissBottomSheet();
+        assertEquals("cbSheet();void(0);", reply());
+    }
+
+    @Test
+    public void job51_qrScannerAsksCameraThenReturnsTheScannedCode() {
+        bridge.openQrScanner("cbQ");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();   // the camera dialog (PermissionDialogFragment) asks first
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof app.permission.PermissionDialogFragment)
+                ((androidx.appcompat.app.AlertDialog) ((app.permission.PermissionDialogFragment) f).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tab.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        Intent scan = started();
+        assertEquals(QrCodeScannerActivity.class.getName(), scan.getComponent().getClassName());
+        QrCodeScannerActivity scanner = Robolectric.buildActivity(QrCodeScannerActivity.class, scan).setup().get();
+        scanner.handleResult(new com.google.zxing.Result("PAY:42", null, null, BarcodeFormat.QR_CODE));
+        assertTrue(scanner.isFinishing());
+        result(scan, shadowOf(scanner).getResultIntent());
+        assertEquals("cbQ(\"PAY:42\");void(0);", reply());
+    }
+
+    @Test
+    public void job52_biometricRepliesSuccessAndFailure_cancelOnlyToasts() {
+        bridge.authWithFingerprint("cbF");
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        assertTrue(replied("cbF(\"Authentication failed!\");void(0);"));
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertTrue(replied("cbF(\"Authentication succeeded!\");void(0);"));
+        bridge.authWithFingerprint("cbF2");
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.cancelCurrentSession();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("cbF(\"Authentication succeeded!\");void(0);", reply());
+    }
+}
