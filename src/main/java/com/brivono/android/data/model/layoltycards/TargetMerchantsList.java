@@ -17,6 +17,10 @@ public class TargetMerchantsList implements Parcelable {
         title = in.readString();
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     @Override
     public int describeContents() {
         return 0;

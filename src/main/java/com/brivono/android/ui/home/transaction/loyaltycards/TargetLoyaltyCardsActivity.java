@@ -5,11 +5,12 @@ import android.widget.TextView;
 
 import com.brivono.android.R;
 import com.brivono.android.data.model.layoltycards.LoyaltyCardsResponse;
+import com.brivono.android.data.model.layoltycards.TargetMerchantsList;
 import com.brivono.android.ui.base.PhonepayActivity;
 import com.brivono.common.base.IPresenter;
 
 /**
- * Details of the loyalty card passed as LOYALTY_CARDS_RESPONSE.
+ * Details of the loyalty card passed as LOYALTY_CARDS_RESPONSE, with the merchants that accept it.
  */
 public class TargetLoyaltyCardsActivity extends PhonepayActivity {
 
@@ -24,6 +25,11 @@ public class TargetLoyaltyCardsActivity extends PhonepayActivity {
             ((TextView) findViewById(R.id.target_loyalty_cards_label)).setText(card.getLabel());
             ((TextView) findViewById(R.id.target_loyalty_cards_description)).setText(card.getDescription());
             ((TextView) findViewById(R.id.target_loyalty_cards_merchants_title)).setText(card.getMerchantsListTitle());
+            StringBuilder merchants = new StringBuilder();
+            if (card.getTargetMerchantsList() != null) for (TargetMerchantsList m : card.getTargetMerchantsList()) {
+                merchants.append(merchants.length() > 0 ? "\n" : "").append(m.getTitle());
+            }
+            ((TextView) findViewById(R.id.target_loyalty_cards_merchants)).setText(merchants);
         }
     }
 
