@@ -169,7 +169,7 @@ public class TabsJobsTest {
     }
 
     @Test
-    public void historyPagesUntilAnEmptyPageOpensReceiptAndChargeAndRefreshesAfterAPayment() throws Exception {
+    public void historyPagesUntilAnEmptyPageAndOpensReceiptAndCharge() throws Exception {
         host.server.setBalance(PHONE, 1000000);
         for (int i = 0; i < 25; i++) payShop(1000 + i);
         HomeActivity home = home(HomeActivity.MAIN_POSITION);
@@ -182,6 +182,7 @@ public class TabsJobsTest {
         assertTrue(OldHost.waitFor(() -> count(rows) == 25));
         toBottom(scroll); // the next page is empty: paging ends
         assertTrue(OldHost.waitFor(() -> AppDatabase.getAppDatabase().transactionsDao().getAll().size() == 25));
+        settle();
         host.server.stop();
         toBottom(scroll); // no request any more, so no connection error
         settle();
@@ -202,7 +203,7 @@ public class TabsJobsTest {
     }
 
     @Test
-    public void historyFallsBackToRoomWithTheServerDownAndRefreshesOnThePaymentFlag() throws Exception {
+    public void historyRefreshesOnThePaymentFlagAndFallsBackToRoomWithTheServerDown() throws Exception {
         host.server.setBalance(PHONE, 1000000);
         payShop(2000);
         HomeActivity home = home(HomeActivity.MAIN_POSITION);
@@ -325,9 +326,11 @@ public class TabsJobsTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl()); // the engine: page loaded
         assertEquals(storage.loadServiceInfo().getUpdateDate(), storage.loadLastCachedServiceTabDate());
 
-        WebView again = serviceWeb(home(HomeActivity.SERVICE_POSITION)); // same page date: the cache is used
+        WebView again = serviceWeb(home(HomeActivity.SERVICE_POSITION)); // same page date: the cache is kept
         assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, again.getSettings().getCacheMode());
         assertFalse(shadowOf(again).wasClearCacheCalled());
+        storage.saveLastCachedServiceTabDate("2020-01-01T00:00:00.000+0000"); // the server's page is newer: cleared
+        assertEquals(WebSettings.LOAD_NO_CACHE, serviceWeb(home(HomeActivity.SERVICE_POSITION)).getSettings().getCacheMode());
 
         ServiceTabWebInterface page = (ServiceTabWebInterface) shadowOf(web).getJavascriptInterface("callNativeApp");
         assertEquals(storage.loadToken().getAccessToken(), page.getToken());
