@@ -57,6 +57,7 @@ public final class StubServer {
     static final class User {
         String id, phone, phoneNumberId, title, identifier, avatarUrl, password, accountNumber, userCode, fcm, resetCode;
         String language, theme = "light", merchantCode;
+        boolean suspended;
         final long createdAt = System.currentTimeMillis();
         int balance, discountPercent;
         final List<Map<String, Object>> transactions = new ArrayList<>();       // newest last
@@ -178,6 +179,12 @@ public final class StubServer {
     public synchronized void setBalance(String phone, int balance) { user(phone(phone)).balance = balance; }
 
     public synchronized int balance(String phone) { return user(phone(phone)).balance; }
+
+    /** Suspends the user with this phone: the next generation's protected routes answer 403. */
+    public synchronized void suspend(String phone) { user(phone(phone)).suspended = true; }
+
+    /** The FCM token the next generation last sent for this phone's user, or null. */
+    public synchronized String fcm(String phone) { return user(phone(phone)).fcm; }
 
     /** The lowest app version both generations' update checks accept, e.g. "2.15.0". */
     public synchronized void setMinVersion(String version) { minVersion = version; }
@@ -335,6 +342,7 @@ public final class StubServer {
         if (t == null) throw new Fail(401, 2102, "Authentication required");
         if ((Long) t[1] < System.currentTimeMillis()) throw new Fail(401, 2101, "Access token expired");
         r.user = (User) t[0];
+        if (r.user.suspended && r.x.getRequestURI().getPath().startsWith("/v1.0/")) throw new Fail(403, 2103, "This account is suspended");
     }
 
     /** The parts of a multipart/form-data body: name -> {filename, content type, bytes}. */

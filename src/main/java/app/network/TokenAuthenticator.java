@@ -1,6 +1,8 @@
 package app.network;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -97,7 +99,10 @@ public final class TokenAuthenticator implements Authenticator {
             String token = (String) refreshToken$delegate.getValue($$delegatedProperties[0]);
             RefreshTokenRequestBody requestBody = new RefreshTokenRequestBody(token);
 
-            Object body = api.refreshTokenCall(requestBody).execute().body();
+            retrofit2.Response<RefreshTokenDto> refreshResponse = api.refreshTokenCall(requestBody).execute();
+            // A failed refresh is an HttpException, so the branch below ends the session.
+            if (!refreshResponse.isSuccessful()) throw new HttpException(refreshResponse);
+            Object body = refreshResponse.body();
             // A null body throws here, and the generic catch below swallows it, so the stored
             // tokens stay unchanged.
             Objects.requireNonNull(body);
@@ -116,8 +121,11 @@ public final class TokenAuthenticator implements Authenticator {
             // Other HTTP codes fall through and the request is still rebuilt.
             if (code == 401 || code == 403) {
                 ServiceErrorModel serviceErrorModel = AppUtilKt.getErrorResponse(httpException);
-                Toast.makeText(App.getInstance(), serviceErrorModel != null ? serviceErrorModel.getMessage() : null, Toast.LENGTH_LONG).show();
+                // On the main thread: this runs on OkHttp's, where a toast can't be made.
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(App.getInstance(), serviceErrorModel != null ? serviceErrorModel.getMessage() : null, Toast.LENGTH_LONG).show());
                 AppUtilKt.logoutAndRestart();
+                // Logged out: the request is not retried with no token.
+                return null;
             }
         } catch (Exception e) {
             String message = e.getMessage();

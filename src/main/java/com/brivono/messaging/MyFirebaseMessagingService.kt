@@ -64,7 +64,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             NotificationAction.BROWSER.rawValue -> {
 
-                val uri = Uri.parse("url")
+                val uri = Uri.parse(remoteMessage.data["url"])
                 Intent(Intent.ACTION_VIEW, uri)
             }
 
