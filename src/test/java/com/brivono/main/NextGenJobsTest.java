@@ -16,7 +16,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,8 +27,6 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.brivono.android.R;
-import com.brivono.login.presentation.ConfirmOtpFragment;
-import com.brivono.login.presentation.OtpFragment;
 import com.brivono.messaging.MyFirebaseMessagingService;
 import com.brivono.splash.presentation.SplashActivity;
 import com.brivono.splash.presentation.TutorialFragment;
@@ -38,7 +35,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
@@ -149,7 +145,7 @@ public class NextGenJobsTest {
         assertEquals(server.host() + "web/terms", new JSONObject(prefs().getString("config", "{}")).getString("termsConditionUrl"));
 
         loggedIn();
-        SplashActivity a = splash(new Intent(app, SplashActivity.class).putExtra("deepLinks", "exampleapp://in-app/menu3"));
+        SplashActivity a = splash(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("exampleapp://in-app/menu3"), app, SplashActivity.class));
         assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         Intent main = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -265,7 +261,6 @@ public class NextGenJobsTest {
     @Test
     public void otpCodeAutoSubmitsStoresTokensAndOpensMain() throws Exception {
         SplashActivity a = confirmScreen(PHONE);
-        ((ConfirmOtpFragment) shown(a)).getView().findViewById(R.id.otp_code_layout);
         ((com.brivono.uikit.OtpTextInput) shown(a).getView().findViewById(R.id.otp_code_layout)).setVerificationCode(code());
         assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
