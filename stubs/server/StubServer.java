@@ -180,14 +180,14 @@ public final class StubServer {
 
     public synchronized int balance(String phone) { return user(phone(phone)).balance; }
 
+    /** The lowest app version both generations' update checks accept, e.g. "2.15.0". */
+    public synchronized void setMinVersion(String version) { minVersion = version; }
+
     /** Suspends the user with this phone: the next generation's protected routes answer 403. */
     public synchronized void suspend(String phone) { user(phone(phone)).suspended = true; }
 
     /** The FCM token the next generation last sent for this phone's user, or null. */
     public synchronized String fcm(String phone) { return user(phone(phone)).fcm; }
-
-    /** The lowest app version both generations' update checks accept, e.g. "2.15.0". */
-    public synchronized void setMinVersion(String version) { minVersion = version; }
 
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
