@@ -45,6 +45,8 @@ final class OldApi {
             {"Monthly 5 GB", "MONTHLY", 30, "5", 45000, "PREPAID"}, {"Monthly 20 GB", "MONTHLY", 30, "20", 120000, "TD_LTE"}};
     private static final String[][] QUESTIONS = {{"1", "Friendly staff", "2", "Unfriendly staff"},
             {"3", "Quick service", "4", "Slow service"}, {"5", "Good quality", "6", "Poor quality"}};
+    /** Gift QR codes: code, amount credited once to each user who scans it, title. */
+    private static final String[][] GIFTS = {{"GIFT5000", "5000", "Welcome gift"}};
 
     /** A phone waiting for its verification code; owner is set when a signed-in user changes phone. */
     private static final class Pending {
@@ -65,17 +67,20 @@ final class OldApi {
     private final Map<String, String> devices = new HashMap<>();   // deviceId -> vendorId
     private final Map<String, Pending> pending = new HashMap<>();  // phoneNumberId -> pending code
     private final Map<String, User> services = new HashMap<>();   // e-service id -> its account
-    private final User shop;
+    private final User shop, books;
     private final Map<String, PayToken> payTokens = new HashMap<>();
     private final Map<Long, Object[]> receipts = new HashMap<>();  // transactionId -> {payer, PayResponse, payee}
     private final Map<String, Object[]> feedbacks = new HashMap<>(); // feedbackId -> {user, merchant, answered}
     private final Set<Long> rated = new HashSet<>();
+    private final Set<String> gifted = new HashSet<>();  // userId + gift code
 
     OldApi(StubServer s) {
         this.s = s;
         shop = account("09000000001", "Sample Coffee Shop");
         shop.merchantCode = "1234567";
         shop.discountPercent = 10;
+        books = account("09000000002", "Sample Book Store");
+        books.merchantCode = "7654321";
         for (String[] e : SERVICES) if ("SERVICE".equals(e[3])) services.put(e[0], account("09000001" + String.format("%03d", Integer.parseInt(e[0])), e[1]));
 
         // ---- start-up and registration ----
@@ -345,6 +350,12 @@ final class OldApi {
             return m("accountNumber", services.get(id).accountNumber, "packages", packages, "simTypes", simTypes);
         });
 
+        // The page a merchant shows before its payment form, and the animations of gifts and campaigns.
+        s.route("GET", "/web/engagement/{code}", false, r -> new Raw("text/html; charset=utf-8",
+                ("<html><body><h3>Welcome to " + books.title + "</h3><p>Members get a free bookmark with every book.</p></body></html>").getBytes(StandardCharsets.UTF_8)));
+
+        s.route("GET", "/lottie/{name}", false, r -> new Raw("application/json", lottie(r.params.get("name")).getBytes(StandardCharsets.UTF_8)));
+
         s.route("GET", API + "payment-models/{type}/{fetchId}", true, r -> paymentModel(r.user, r.params.get("type"), r.params.get("fetchId")));
 
         s.route("POST", API + "transactions/{type}/token", true, r -> {
@@ -484,6 +495,7 @@ final class OldApi {
     private Map<String, Object> paymentModel(User me, String type, String fetchId) {
         User payee = null;
         String[] service = null;
+        for (String[] g : GIFTS) if (type.equals("qrcode") && g[0].equals(fetchId)) return gift(me, g);
         if (type.equals("qrcode") || type.equals("merchant")) {
             for (User u : s.users.values()) if (fetchId.equals(u.merchantCode)) payee = u;
         } else if (type.equals("account")) payee = s.userById(fetchId);
@@ -494,15 +506,38 @@ final class OldApi {
         if (charge) for (long a : new long[]{10000, 20000, 50000}) prices.add(m("title", a, "amount", a));
         else prices.add(m("title", 0L, "amount", 0L));
         boolean card = payee == shop && credit(me) > 0;
+        // Merchants and services ask to confirm amounts above 50,000,000; transfers to a person never (0).
         return m("type", charge ? "CHARGE" : "PAYMENT",
-                "paymentAccount", m("accountNumber", payee.accountNumber, "imageUrl", payee.avatarUrl, "paymentEngagementUrl", "",
-                        "title", payee.title, "userId", payee.id),
+                "paymentAccount", m("accountNumber", payee.accountNumber, "imageUrl", payee.avatarUrl, "paymentEngagementUrl",
+                        payee == books ? s.host() + "web/engagement/" + books.merchantCode : "", "title", payee.title, "userId", payee.id),
                 "paymentInfo", m("allowChangePrice", !charge, "allowMultiplePayment", true, "description", "Pay " + payee.title,
-                        "discount", 0, "maximumAmountCheckPrice", 50000000, "minimumAmountCheckPrice", 1000, "priceRange", prices, "title", payee.title),
+                        "discount", 0, "maximumAmountCheckPrice", payee.merchantCode != null || service != null ? 50000000 : 0, "minimumAmountCheckPrice", 1000, "priceRange", prices, "title", payee.title),
                 "discountInfo", payee.discountPercent == 0 ? null : m("discountPercent", payee.discountPercent,
                         "title", payee.discountPercent + "% off", "description", payee.discountPercent + "% off every payment", "badgeUrl", img("discount")),
                 "loyaltyCardInfos", card ? Arrays.asList(m("id", CARD, "title", "Coffee lovers card", "badgeUrl", img("card"),
                         "credit", credit(me), "editable", false, "selected", false)) : new ArrayList<>());
+    }
+
+    /** A gift code's model (REWARD): the amount is credited once, when the user first scans it. */
+    private Map<String, Object> gift(User me, String[] g) {
+        if (!gifted.add(me.id + g[0])) throw new Fail(400, 2602, "You have already received this gift");
+        long amount = Long.parseLong(g[1]);
+        me.balance += amount;
+        record(me, null, amount, "CHARGE", "DEPOSIT", g[2]);
+        return m("type", "REWARD", "paymentAccount", m("imageUrl", img("gift"), "paymentEngagementUrl", "", "title", g[2]),
+                "paymentInfo", m("allowChangePrice", false, "allowMultiplePayment", false, "maximumAmountCheckPrice", 0,
+                        "priceRange", Arrays.asList(m("title", amount, "amount", amount)), "title", g[2]),
+                "rewardInfo", m("title", g[2], "description", amount + " was added to your wallet", "imageUrl", s.host() + "lottie/gift.json",
+                        "infinite", true, "rewardAmount", amount));
+    }
+
+    /** A one-second Lottie animation of one solid square, its colour taken from the name. */
+    private static String lottie(String name) {
+        String colour = String.format("#%06x", name.hashCode() & 0xffffff);
+        return "{\"v\":\"5.1.0\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":120,\"h\":120,\"nm\":\"" + name + "\",\"ddd\":0,\"assets\":[],"
+                + "\"layers\":[{\"ddd\":0,\"ind\":1,\"ty\":1,\"nm\":\"square\",\"sr\":1,\"ks\":{\"o\":{\"a\":0,\"k\":100},\"r\":{\"a\":0,\"k\":0},"
+                + "\"p\":{\"a\":0,\"k\":[60,60,0]},\"a\":{\"a\":0,\"k\":[60,60,0]},\"s\":{\"a\":0,\"k\":[100,100,100]}},\"ao\":0,"
+                + "\"sw\":120,\"sh\":120,\"sc\":\"" + colour + "\",\"ip\":0,\"op\":30,\"st\":0,\"bm\":0}]}";
     }
 
     /** Fills a payment token from the request: payee, discount, card credit, fee and PIN. */
@@ -558,7 +593,10 @@ final class OldApi {
                 "paymentSuccessStrategy", p.merchantCode != null ? "DEFAULT" : "NO_RATE", "statusType", "SUCCESS",
                 "transactionDate", date(System.currentTimeMillis()), "transactionId", id, "trackNumber", String.valueOf(id % 1000000),
                 "transactionType", t.service != null && service(t.service)[2].equals("CHARGE") ? "CHARGE" : "PAYMENT",
-                "user", userInfo(p), "paymentSuccessMessage", "You paid " + t.pay + " to " + p.title);
+                "user", userInfo(p), "paymentSuccessMessage", "You paid " + t.pay + " to " + p.title,
+                "barcodeInfo", p.merchantCode != null ? m("type", "QRCODE", "value", "PP-" + id) : t.service != null ? m("type", "BARCODE", "value", String.valueOf(id)) : null,
+                "campaign", p != shop ? null : m("description", "<html><body><p>Show this receipt at " + books.title + " for a free bookmark.</p></body></html>",
+                        "imageInfo", m("imageUrl", s.host() + "lottie/campaign.json", "imageLink", "phonepay://paymentlink?merchantCode=" + books.merchantCode)));
         receipts.put(id, new Object[]{u, receipt, p});
         if (p.merchantCode != null) {
             String feedbackId = s.newId();
