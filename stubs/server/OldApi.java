@@ -87,12 +87,16 @@ final class OldApi {
         });
 
         s.route("GET", API + "force-update/{app}/{os}/{version}", false, r -> {
+            if (s.updateCheckDown) throw new Fail(503, 5000, "The update service is not available, please try again");
             String version = r.params.get("version");
-            boolean must = StubServer.older(version, s.minVersion);
-            String text = must ? "This version is no longer supported. Please update to " + s.minVersion + "." : "Your app is up to date.";
-            return m("appUrl", s.host() + "download/" + r.params.get("app") + "-" + r.params.get("os") + "-" + s.minVersion + ".apk",
-                    "appVersion", must ? s.minVersion : version, "landingPageUrl", s.host() + "web/update",
-                    "markets", new String[]{"PLAY", "BAZAR", "MYKET"}, "message", text, "mustUpdate", must,
+            String latest = StubServer.older(s.latestVersion, s.minVersion) ? s.minVersion : s.latestVersion;
+            boolean must = StubServer.older(version, s.minVersion), offer = StubServer.older(version, latest);
+            if (!offer) latest = version;
+            String text = must ? "This version is no longer supported. Please update to " + latest + "."
+                    : offer ? "Version " + latest + " is available." : "Your app is up to date.";
+            return m("appUrl", s.host() + "download/" + r.params.get("app") + "-" + r.params.get("os") + "-" + latest + ".apk",
+                    "appVersion", latest, "landingPageUrl", s.host() + "web/update",
+                    "markets", s.markets, "message", text, "mustUpdate", must,
                     "textMessage", text, "htmlMessage", "<p>" + text + "</p>");
         });
 
@@ -297,7 +301,9 @@ final class OldApi {
                 "updateDate", date(s.startedAt), "userToken", r.token));
 
         s.route("POST", API + "feedbacks", true, r -> {
-            StubServer.log("feedback from " + r.user.phone + ": " + r.need("message"));
+            String text = r.need("message");
+            s.feedback.add(text);
+            StubServer.log("feedback from " + r.user.phone + ": " + text);
             return null;
         });
 

@@ -124,6 +124,10 @@ public final class StubServer {
     private final List<String[]> sms = new ArrayList<>();
     final Map<Long, Raw> files = new HashMap<>();
     String minVersion = "1.0.0";
+    String latestVersion = "1.0.0";                                 // offered (not forced) to older apps
+    List<String> markets = java.util.Arrays.asList("PLAY", "BAZAR", "MYKET");
+    boolean updateCheckDown;
+    final List<String> feedback = new ArrayList<>();
     final long startedAt = System.currentTimeMillis();
     private long nextId = 1000;
 
@@ -181,6 +185,18 @@ public final class StubServer {
 
     /** The lowest app version both generations' update checks accept, e.g. "2.15.0". */
     public synchronized void setMinVersion(String version) { minVersion = version; }
+
+    /** The newest app version: the older update check offers it, not forced, to older apps. */
+    public synchronized void setLatestVersion(String version) { latestVersion = version; }
+
+    /** The markets the older update check names; none: the app downloads appUrl itself. */
+    public synchronized void setMarkets(String... names) { markets = java.util.Arrays.asList(names); }
+
+    /** While down, the older update check answers with an error. */
+    public synchronized void setUpdateCheckDown(boolean down) { updateCheckDown = down; }
+
+    /** Every feedback text the older app has sent, oldest first. */
+    public synchronized List<String> feedback() { return new ArrayList<>(feedback); }
 
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
