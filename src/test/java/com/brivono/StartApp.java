@@ -53,6 +53,12 @@ public class StartApp {
                 Thread.sleep(100);
             }
             show(n, activity);
+            // the intro waits for its start button: press it, as a user would, to reach registration
+            View start = activity.findViewById(com.brivono.android.R.id.intro_start_button);
+            if (start != null && shadowOf(activity).peekNextStartedActivity() == null) {
+                start.performClick();
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
         server.stop();
