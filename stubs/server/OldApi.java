@@ -68,7 +68,7 @@ final class OldApi {
     private final User shop;
     private final Map<String, PayToken> payTokens = new HashMap<>();
     private final Map<Long, Object[]> receipts = new HashMap<>();  // transactionId -> {payer, PayResponse, payee}
-    private final Map<String, Object[]> feedbacks = new HashMap<>(); // feedbackId -> {user, merchant, answered}
+    final Map<String, Object[]> feedbacks = new HashMap<>(); // feedbackId -> {user, merchant, answered}
     private final Set<Long> rated = new HashSet<>();
 
     OldApi(StubServer s) {
@@ -83,6 +83,7 @@ final class OldApi {
             String vendor = r.str("vendorId"), id = null;
             for (Map.Entry<String, String> d : devices.entrySet()) if (vendor != null && vendor.equals(d.getValue())) id = d.getKey();
             if (id == null) devices.put(id = s.newId(), vendor);
+            if (r.str("token") != null) s.pushTokens.put(vendor, r.str("token"));
             return m("deviceId", id);
         });
 
@@ -313,7 +314,7 @@ final class OldApi {
             Object[] f = feedback(r);
             if (f[2] != null) throw new Fail(400, 2601, "You have already sent this feedback");
             int rate = r.json().get("rate").getAsInt();
-            if (rate < 1 || rate > 5) throw new Fail(400, 1000, "Rate must be 1 to 5");
+            if (rate < 0 || rate > 10) throw new Fail(400, 1000, "Rate must be 0 to 10");
             JsonElement ids = r.json().get("selectedQuestionIds");
             if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) {
                 if (id.getAsInt() < 1 || id.getAsInt() > QUESTIONS.length * 2) throw new Fail(400, 1000, "Unknown question " + id);
@@ -426,7 +427,7 @@ final class OldApi {
 
     private String img(String name) { return s.host() + "img/" + name + ".png"; }
 
-    private static String date(long millis) { return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(new Date(millis)); }
+    static String date(long millis) { return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(new Date(millis)); }
 
     private static void pin(User u, String password) {
         if (u.password == null) throw new Fail(400, 2202, "You have no security PIN");

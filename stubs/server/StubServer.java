@@ -123,6 +123,8 @@ public final class StubServer {
     private final Map<String, User> refreshTokens = new HashMap<>();
     private final List<String[]> sms = new ArrayList<>();
     final Map<Long, Raw> files = new HashMap<>();
+    final Map<String, String> pushTokens = new HashMap<>();       // older API: vendor id -> push token
+    private OldApi old;
     String minVersion = "1.0.0";
     final long startedAt = System.currentTimeMillis();
     private long nextId = 1000;
@@ -130,7 +132,7 @@ public final class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
-        new OldApi(this);
+        old = new OldApi(this);
         NextApi.install(this);
         route("GET", "/files/{id}", false, r -> {
             Raw f = files.get(Long.valueOf(r.params.get("id")));
@@ -178,6 +180,33 @@ public final class StubServer {
     public synchronized void setBalance(String phone, int balance) { user(phone(phone)).balance = balance; }
 
     public synchronized int balance(String phone) { return user(phone(phone)).balance; }
+
+    /** The user id of the user with this phone (registering the user if new). */
+    public synchronized String userId(String phone) { return user(phone(phone)).id; }
+
+    /** The push token the device with this vendor id registered last (older API), or null. */
+    public synchronized String pushToken(String vendorId) { return pushTokens.get(vendorId); }
+
+    /**
+     * A message to a user's thread with another user (a friend, or a shop's back office), as the older API's
+     * payment history gives it: JSON with type, text, media, actions. Counts as unread; returns its id.
+     */
+    public synchronized String message(String toPhone, String fromPhone, String json) {
+        User to = user(phone(toPhone)), from = user(phone(fromPhone));
+        Map<String, Object> msg = GSON.fromJson(json, LinkedHashMap.class);
+        msg.put("id", newId());
+        msg.put("side", "RECEIVED");
+        msg.put("date", OldApi.date(System.currentTimeMillis()));
+        to.messages.computeIfAbsent(from.id, k -> new ArrayList<>()).add(msg);
+        to.unread.merge(from.id, 1, Integer::sum);
+        return (String) msg.get("id");
+    }
+
+    /** The answer sent for a feedback form (rate, selectedQuestionIds, description) as JSON, or null. */
+    public synchronized String feedbackAnswer(String feedbackId) {
+        Object[] f = old.feedbacks.get(feedbackId);
+        return f == null || f[2] == null ? null : GSON.toJson(f[2]);
+    }
 
     /** The lowest app version both generations' update checks accept, e.g. "2.15.0". */
     public synchronized void setMinVersion(String version) { minVersion = version; }
