@@ -125,6 +125,8 @@ public final class StubServer {
     private final Map<String, User> refreshTokens = new HashMap<>();
     private final List<String[]> sms = new ArrayList<>();
     final Map<Long, Raw> files = new HashMap<>();
+    final Map<String, String> pushTokens = new HashMap<>();       // older API: vendor id -> push token
+    private OldApi old;
     String minVersion = "1.0.0";
     String latestVersion = "1.0.0";                                 // offered (not forced) to older apps
     List<String> markets = java.util.Arrays.asList("PLAY", "BAZAR", "MYKET");
@@ -136,7 +138,7 @@ public final class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
-        new OldApi(this);
+        old = new OldApi(this);
         NextApi.install(this);
         route("GET", "/files/{id}", false, r -> {
             Raw f = files.get(Long.valueOf(r.params.get("id")));
@@ -187,6 +189,33 @@ public final class StubServer {
 
     /** The sample shop asks the user with this phone to pay an amount (its till, after scanning the user's QR). */
     public synchronized void orderPayment(String phone, long amount) { user(phone(phone)).orders.add(amount); }
+
+    /** The user id of the user with this phone (registering the user if new). */
+    public synchronized String userId(String phone) { return user(phone(phone)).id; }
+
+    /** The push token the device with this vendor id registered last (older API), or null. */
+    public synchronized String pushToken(String vendorId) { return pushTokens.get(vendorId); }
+
+    /**
+     * A message to a user's thread with another user (a friend, or a shop's back office), as the older API's
+     * payment history gives it: JSON with type, text, media, actions. Counts as unread; returns its id.
+     */
+    public synchronized String message(String toPhone, String fromPhone, String json) {
+        User to = user(phone(toPhone)), from = user(phone(fromPhone));
+        Map<String, Object> msg = GSON.fromJson(json, LinkedHashMap.class);
+        msg.put("id", newId());
+        msg.put("side", "RECEIVED");
+        msg.put("date", OldApi.date(System.currentTimeMillis()));
+        to.messages.computeIfAbsent(from.id, k -> new ArrayList<>()).add(msg);
+        to.unread.merge(from.id, 1, Integer::sum);
+        return (String) msg.get("id");
+    }
+
+    /** The answer sent for a feedback form (rate, selectedQuestionIds, description) as JSON, or null. */
+    public synchronized String feedbackAnswer(String feedbackId) {
+        Object[] f = old.feedbacks.get(feedbackId);
+        return f == null || f[2] == null ? null : GSON.toJson(f[2]);
+    }
 
     /** The lowest app version both generations' update checks accept, e.g. "2.15.0". */
     public synchronized void setMinVersion(String version) { minVersion = version; }
