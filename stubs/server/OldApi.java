@@ -40,6 +40,9 @@ final class OldApi {
     private static final String[][] SERVICES = {{"1", "Mobile top-up", "CHARGE", "SERVICE", null},
             {"2", "Charity", "CHARITY", "SERVICE", null}, {"3", "Internet packages", "SHOP", "GROUP", null},
             {"31", "Operator A internet", "SHOP", "SERVICE", "3"}, {"32", "Operator B internet", "SHOP", "SERVICE", "3"}};
+    /** Tags of the operators' services: the prefixes (3 digits after +98) of their numbers; the group dialog picks by them. */
+    private static final String[][] TAGS = {{"31", "910", "911", "912", "913", "914", "915", "916", "917", "918", "919", "990", "991"},
+            {"32", "901", "902", "903", "930", "933", "935", "936", "937", "938", "939"}};
     /** Internet packages of each operator: title, durationType, duration (days), GB, price, simType. */
     private static final Object[][] PACKAGES = {{"Weekly 1 GB", "WEEKLY", 7, "1", 15000, "PREPAID"},
             {"Monthly 5 GB", "MONTHLY", 30, "5", 45000, "PREPAID"}, {"Monthly 20 GB", "MONTHLY", 30, "20", 120000, "TD_LTE"}};
@@ -468,7 +471,12 @@ final class OldApi {
 
     private Map<String, Object> eservice(String[] e, List<Object> children) {
         return m("id", e[0], "imageUrl", img("eservice-" + e[0]), "title", e[1], "serviceType", e[2], "status", "ACTIVE",
-                "groupServices", children, "tags", new ArrayList<>(), "groupType", e[3]);
+                "groupServices", children, "tags", tags(e[0]), "groupType", e[3]);
+    }
+
+    private static List<String> tags(String serviceId) {
+        for (String[] t : TAGS) if (t[0].equals(serviceId)) return Arrays.asList(t).subList(1, t.length);
+        return new ArrayList<>();
     }
 
     private static Map<String, Object> internetPackage(String serviceId, int i) {
