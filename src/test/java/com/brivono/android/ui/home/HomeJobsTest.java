@@ -55,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -72,6 +73,7 @@ public class HomeJobsTest {
     public void setUp() throws Exception {
         host = new OldHost().signUp(PHONE, "Sara");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS);
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the speaker plays the scan's beep
     }
 
     @After
@@ -209,7 +211,8 @@ public class HomeJobsTest {
         submit.performClick();
         assertEquals("merchant,1234567", String.join(",", payment(home)));
 
-        view(tab, R.id.balanceBtn).performClick();
+        idle(10); // Butterknife's click debounce
+        view(tab, R.id.increaseCreditButton).performClick();
         Intent charge = shadowOf(home).getNextStartedActivity();
         assertEquals(ChargeAccountActivity.class.getName(), charge.getComponent().getClassName());
         assertEquals("HOME", charge.getStringExtra("ARG_CHARGE_EVENT_SOURCE"));
