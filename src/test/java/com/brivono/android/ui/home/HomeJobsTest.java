@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +151,7 @@ public class HomeJobsTest {
     public void homeShellTabsBroadcastAndBack() {
         HomeActivity home = home(new Intent()).get();
         ViewGroup bar = home.findViewById(R.id.bottom_navigation);
-        android.support.v4.view.ViewPager pager = home.findViewById(R.id.vpPager);
+        ViewPager pager = home.findViewById(R.id.vpPager);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(HomeActivity.MAIN_POSITION, pager.getCurrentItem());
 
@@ -173,7 +174,7 @@ public class HomeJobsTest {
         assertTrue(home.isFinishing());
 
         HomeActivity history = home(new Intent().putExtra(HomeActivity.POSITION, HomeActivity.HISTORY_POSITION)).get();
-        assertEquals(HomeActivity.HISTORY_POSITION, ((android.support.v4.view.ViewPager) history.findViewById(R.id.vpPager)).getCurrentItem());
+        assertEquals(HomeActivity.HISTORY_POSITION, ((ViewPager) history.findViewById(R.id.vpPager)).getCurrentItem());
     }
 
     @Test
@@ -274,7 +275,7 @@ public class HomeJobsTest {
 
         item(list, 3).findViewById(R.id.serviceContainer).performClick(); // other services: the service tab
         idle(200);
-        assertEquals(HomeActivity.SERVICE_POSITION, ((android.support.v4.view.ViewPager) home.findViewById(R.id.vpPager)).getCurrentItem());
+        assertEquals(HomeActivity.SERVICE_POSITION, ((ViewPager) home.findViewById(R.id.vpPager)).getCurrentItem());
     }
 
     /** The host's contacts provider: one contact with a number of operator B. */
