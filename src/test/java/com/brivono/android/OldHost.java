@@ -18,10 +18,11 @@ import com.brivono.common.data.remote.ServiceCallback;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import retrofit2.Retrofit;
 import server.StubServer;
 
@@ -35,7 +36,12 @@ public final class OldHost {
     public final PhonePayLocalStorage storage;
     public final Retrofit retrofit;
 
-    public OldHost() throws IOException {
+    public OldHost() throws Exception {
+        // Butterknife's click debouncing is a static flag re-enabled by a post to the main looper; a test that
+        // ended before that post ran leaves it off for the next (on a device the process would have restarted).
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         server = StubServer.start(0);
         System.setProperty("brivono.server.url", server.url());
         Context app = RuntimeEnvironment.getApplication();

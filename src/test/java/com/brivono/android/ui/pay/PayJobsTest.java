@@ -57,9 +57,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -76,10 +73,6 @@ public class PayJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // Butterknife's click debouncing re-enables itself through a post that an earlier test's looper may have dropped.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
         host = new OldHost().signUp(FRIEND, "Reza");
         String friendId = host.storage.loadUserInfo().getUserId();
