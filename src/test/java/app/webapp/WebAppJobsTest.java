@@ -10,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -36,6 +33,7 @@ import app.user.repository.UserRepository;
 import app.webapp.client.BottomSheetTextFragment;
 import app.webapp.client.WebSheetFragment;
 
+import com.brivono.android.AddressBook;
 import com.brivono.android.OldHost;
 import com.brivono.android.R;
 import com.brivono.main.App;
@@ -58,7 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -81,20 +78,6 @@ public class WebAppJobsTest {
     private HomeFragment tab;
     private JsBridge bridge;
     private WebView web;
-
-    /** The host's contacts: one person with one number. */
-    public static final class Contacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{"lookup", "display_name", "data1", "has_phone_number"});
-            c.addRow(new Object[]{"k1", "Sara", "0912 765 4321", "1"});
-            return c;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private JsonObject call(String method, String path, String json) throws Exception {
         Request.Builder b = new Request.Builder().url(host.server.host() + path);
@@ -121,7 +104,7 @@ public class WebAppJobsTest {
                 .putString("authToken", t.get("accessToken").getAsString()).putString("refreshToken", t.get("refreshToken").getAsString())
                 .putString("phoneNumber", PHONE).commit();
         koin(UserRepository.class).setUserData(new Gson().fromJson(call("GET", "v1.0/accounts/profile/users/me", null).get("data"), UserInfoData.class));
-        ShadowContentResolver.registerProviderInternal("com.android.contacts", Robolectric.setupContentProvider(Contacts.class));
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY).add(1, "Sara", "0912 765 4321");
         ActivityController<LocaleActivity> c = Robolectric.buildActivity(LocaleActivity.class);
         c.get().setTheme(R.style.NextTheme);
         activity = c.setup().get();

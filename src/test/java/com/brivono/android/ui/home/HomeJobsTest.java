@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -27,6 +23,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivono.android.AddressBook;
 import com.brivono.android.OldHost;
 import com.brivono.android.R;
 import com.brivono.android.data.database.AppDatabase;
@@ -278,30 +275,9 @@ public class HomeJobsTest {
         assertEquals(HomeActivity.SERVICE_POSITION, ((ViewPager) home.findViewById(R.id.vpPager)).getCurrentItem());
     }
 
-    /** The host's contacts provider: one contact with a number of operator B. */
-    public static class Contacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < row.length; i++) row[i] = projection[i].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? "+98 935 111 2233" : "Ali";
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override public String getType(Uri uri) { return ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE; }
-
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void eServiceGroupToInternetPackagesToPrePay() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY).add(7, "Ali", "+98 935 111 2233");
         HomeActivity home = home(new Intent()).get();
         item(eServices(payTab(home)), 2).findViewById(R.id.serviceContainer).performClick();
         EServiceGroupDialog dialog = (EServiceGroupDialog) ShadowDialog.getLatestDialog();

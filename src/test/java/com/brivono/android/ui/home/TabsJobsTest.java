@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -30,6 +26,7 @@ import com.brivono.android.OldHost;
 import com.brivono.android.R;
 import com.brivono.android.data.database.AppDatabase;
 import com.brivono.android.data.model.user.InviteContact;
+import com.brivono.android.AddressBook;
 import com.brivono.android.data.preferences.PhonePayLocalStorage;
 import com.brivono.android.service.contact.ContactFetchService;
 import com.brivono.android.ui.charge.ChargeAccountActivity;
@@ -62,7 +59,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -75,32 +71,6 @@ public class TabsJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private OldHost host;
     private PhonePayLocalStorage storage;
-
-    /** The phone's address book as the contacts provider serves it: phone rows of (contact id, name, number). */
-    public static class AddressBook extends ContentProvider {
-        private final List<Object[]> rows = new ArrayList<>();
-
-        void add(long contactId, String name, String number) { rows.add(new Object[]{contactId, name, number, null}); }
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            String[] columns = projection != null ? projection : new String[]{Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.PHOTO_URI};
-            String id = uri.getLastPathSegment();
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (Object[] row : rows) {
-                if (id != null && id.matches("\\d+") && !id.equals(String.valueOf(row[0]))) continue;
-                MatrixCursor.RowBuilder b = cursor.newRow();
-                for (String c : columns) b.add(c.equals(Phone.DISPLAY_NAME) ? row[1] : c.equals(Phone.NUMBER) ? row[2] : c.equals(Phone.PHOTO_URI) ? row[3] : row[0]);
-            }
-            return cursor;
-        }
-
-        @Override public String getType(Uri uri) { return Phone.CONTENT_ITEM_TYPE; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Before
     public void setUp() throws Exception {

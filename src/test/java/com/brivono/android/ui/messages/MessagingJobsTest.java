@@ -14,18 +14,13 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
-import android.content.ContentProvider;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.ISyncAdapter;
 import android.content.ISyncContext;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SyncResult;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
@@ -39,6 +34,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivono.android.AddressBook;
 import com.brivono.android.OldHost;
 import com.brivono.android.R;
 import com.brivono.android.data.database.AppDatabase;
@@ -331,24 +327,6 @@ public class MessagingJobsTest {
         assertEquals("Welcome", host.storage.loadRemoteSettings().getMerchantSuccessSignupMessage());
     }
 
-    /** The device's contacts: two phone rows. */
-    public static class Contacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{"contact_id", "display_name", "data1", "photo_uri"});
-            c.addRow(new Object[]{"1", "Ali", "0912 222 0000", null});
-            c.addRow(new Object[]{"2", "Mina", "+98 912 333 0000", null});
-            return c;
-        }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void syncAccountIsMadeAtStartAndASyncRunsTheAdapter() throws Exception {
         Account account = SyncUtil.getAccount("PhonePay");
@@ -356,9 +334,8 @@ public class MessagingJobsTest {
         assertEquals(1, ContentResolver.getIsSyncable(account, SyncUtil.CONTENT_AUTHORITY));
         assertTrue(ShadowContentResolver.getStatus(account, SyncUtil.CONTENT_AUTHORITY).syncRequests > 0);
 
-        ProviderInfo info = new ProviderInfo();
-        info.authority = ContactsContract.AUTHORITY;
-        Robolectric.buildContentProvider(Contacts.class).create(info);
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY)
+                .add(1, "Ali", "0912 222 0000").add(2, "Mina", "+98 912 333 0000");
         shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.READ_CONTACTS);
         SyncResult[] done = new SyncResult[1];
         ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(Robolectric.buildService(ContactSyncService.class).create().get()
