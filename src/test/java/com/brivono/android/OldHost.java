@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.brivono.android.data.database.AppDatabase;
 import com.brivono.android.data.model.registration.RegisterDeviceRequest;
 import com.brivono.android.data.model.registration.RegisterPhoneNumberRequest;
 import com.brivono.android.data.model.registration.RegisterTitleRequest;
@@ -42,6 +43,8 @@ public final class OldHost {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // Likewise the app's Room handle is static: a fresh process opens the new install's database, not the last test's.
+        AppDatabase.destroyInstance();
         server = StubServer.start(0);
         System.setProperty("brivono.server.url", server.url());
         Context app = RuntimeEnvironment.getApplication();
