@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.brivono.android.data.database.AppDatabase;
 import com.brivono.android.data.model.registration.RegisterDeviceRequest;
@@ -19,7 +20,9 @@ import com.brivono.common.data.remote.ServiceCallback;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -84,6 +87,17 @@ public final class OldHost {
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         return condition.getAsBoolean();
+    }
+
+    /** An SMS as the phone's radio hands it over: a GSM SMS-DELIVER PDU (UCS-2 text) in an SMS_RECEIVED broadcast. */
+    public static void deliverSms(String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        for (int b : new int[]{0x00, 0x04, 0x04, 0x81, 0x03, 0x00, 0x00, 0x08, 0x52, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00, body.length}) pdu.write(b);
+        pdu.write(body, 0, body.length);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+        waitFor(() -> true);
     }
 
     /** Registers the device and the phone as the presenters do; returns the code the server sent by SMS. */

@@ -70,10 +70,8 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 
 /** Issue F, jobs 16-19: the Profile tab's rows, edit phone, my QR and the security PIN screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,17 +157,6 @@ public class ProfileJobsTest {
 
     private UserInfo serverUser() {
         return OldHost.run(host.module.provideUserService(host.retrofit, storage), null).data;
-    }
-
-    /** An SMS as the phone's radio hands it over: a GSM SMS-DELIVER PDU (UCS-2 text) in an SMS_RECEIVED broadcast. */
-    private void deliverSms(String text) {
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
-        for (int b : new int[]{0x00, 0x04, 0x04, 0x81, 0x03, 0x00, 0x00, 0x08, 0x52, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00, body.length}) pdu.write(b);
-        pdu.write(body, 0, body.length);
-        app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
-                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
-        OldHost.waitFor(() -> true);
     }
 
     private static String decodeQr(ImageView view) throws Exception {
@@ -505,7 +492,7 @@ public class ProfileJobsTest {
         forgot.findViewById(R.id.forgotPasswordLayout).performClick();
         assertTrue(OldHost.waitFor(() -> forgot.findViewById(R.id.nextStepsLayout).getVisibility() == View.VISIBLE));
         String sms = host.server.lastSms(PHONE);
-        deliverSms(sms);
+        OldHost.deliverSms(sms);
         String code = sms.substring(sms.lastIndexOf(':') + 1).trim();
         assertEquals(code, ((EditText) forgot.findViewById(R.id.pin_hidden_edittext)).getText().toString());
         press(forgot, R.id.continueButton);
@@ -526,11 +513,11 @@ public class ProfileJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS);
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         EditText pin = forgot.findViewById(R.id.pin_hidden_edittext);
-        deliverSms("PhonePay verification code: 123456");
-        deliverSms("Your reset code: 9876");
-        deliverSms("PhonePay password reset code: 98765");
+        OldHost.deliverSms("PhonePay verification code: 123456");
+        OldHost.deliverSms("Your reset code: 9876");
+        OldHost.deliverSms("PhonePay password reset code: 98765");
         assertEquals("", pin.getText().toString());
-        deliverSms("PhonePay password reset code: 9876 ");
+        OldHost.deliverSms("PhonePay password reset code: 9876 ");
         assertEquals("9876", pin.getText().toString());
     }
 

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -272,8 +273,10 @@ public class StartUpJobsTest {
     @Test
     public void job5_verifyPhoneCountsDownChecksTheCodeAndResends() {
         host.registerPhone(PHONE);
-        VerifyPhoneActivity verify = open(VerifyPhoneActivity.class, new Intent(app, VerifyPhoneActivity.class)
-                .putExtra("USER_MOBILE", "+989121234567").putExtra("IS_EDIT_ACTIVITY", false));
+        ActivityController<VerifyPhoneActivity> screen = Robolectric.buildActivity(VerifyPhoneActivity.class, new Intent(app, VerifyPhoneActivity.class)
+                .putExtra("USER_MOBILE", "+989121234567").putExtra("IS_EDIT_ACTIVITY", false)).setup();
+        VerifyPhoneActivity verify = screen.get();
+        assertEquals(Manifest.permission.RECEIVE_SMS, shadowOf(verify).getLastRequestedPermission().requestedPermissions[0]);
         TextView counter = verify.findViewById(R.id.counterTextView), error = verify.findViewById(R.id.error_text);
         assertTrue(((TextView) verify.findViewById(R.id.verify_number_title)).getText().toString().contains("09121234567"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -290,8 +293,9 @@ public class StartUpJobsTest {
         assertTrue(OldHost.waitFor(() -> server.smsInbox().size() == 2 && ascii(counter).startsWith("Resend in 1:5")));
         assertEquals(View.GONE, verify.findViewById(R.id.resendLayout).getVisibility());
 
-        String sms = server.lastSms(PHONE);
-        pin.setText(sms.substring(sms.length() - 6));
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS); // the user allows it: the dialog closes
+        screen.pause().resume();
+        OldHost.deliverSms(server.lastSms(PHONE)); // the code is read from the SMS and sent
         next(verify, EnterNameActivity.class);
         assertEquals("TITLE", storage.loadRegistrationStep());
         assertNotNull(storage.loadToken().getAccessToken());

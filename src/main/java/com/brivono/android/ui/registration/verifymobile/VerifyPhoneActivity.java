@@ -1,12 +1,17 @@
 package com.brivono.android.ui.registration.verifymobile;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.telephony.SmsMessage;
 import android.text.Html;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,6 +68,32 @@ public class VerifyPhoneActivity extends PhonepayActivity implements VerifyPhone
 
     private String            mobileNumber;
 
+    private IntentFilter smsFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+    // Reads the verification code from an incoming SMS and hands it to the presenter
+    private BroadcastReceiver smsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                try {
+                    Object[] pdus = (Object[]) bundle.get("pdus");
+                    StringBuilder sb = new StringBuilder();
+                    for (Object pdu : pdus) {
+                        sb.append(SmsMessage.createFromPdu((byte[]) pdu).getDisplayMessageBody());
+                    }
+                    String msgBody = sb.toString();
+                    // The code is the text after the last colon of a message from the app's sender
+                    int indexOfReg = msgBody.lastIndexOf(":");
+                    if (msgBody.contains(getString(R.string.phonepay_name_sms)) && indexOfReg > -1) {
+                        presenter.handleReceivedSms(msgBody.substring(indexOfReg + 1).trim());
+                    }
+                } catch (Exception e) {
+                    Log.e("SmsReceiver", "Exception smsReceiver" + e);
+                }
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The presenter is used below, so it must already be injected when onCreate runs.
@@ -118,7 +149,9 @@ public class VerifyPhoneActivity extends PhonepayActivity implements VerifyPhone
             notFillActionBar.setVisibility(View.VISIBLE);
         }
         KpiHandler.sendEvent("Open Verify Mobile");
-
+        if (!hasReceiveSMSPermission()) {
+            requestPermissions(new String[]{Manifest.permission.RECEIVE_SMS}, PERMISSION_REQUEST_RECEIVE_SMS);
+        }
     }
 
     @OnClick({R.id.backButton})
@@ -185,8 +218,21 @@ public class VerifyPhoneActivity extends PhonepayActivity implements VerifyPhone
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (hasReceiveSMSPermission()) {
+            smsFilter.setPriority(999);
+            registerReceiver(smsReceiver, smsFilter);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
+        try {
+            unregisterReceiver(smsReceiver);
+        } catch (Exception e) {
+        }
     }
 
     @Override
