@@ -287,11 +287,14 @@ final class OldApi {
             JsonElement list = r.json().get("contacts");
             if (list != null && list.isJsonArray()) for (JsonElement e : list.getAsJsonArray()) {
                 String p = StubServer.phone(e.getAsString());
-                if (p == null) continue;
+                if (p != null) r.user.synced.putIfAbsent(p, e.getAsString());
+            }
+            for (Map.Entry<String, String> c : r.user.synced.entrySet()) {
+                String p = c.getKey();
                 User o = s.users.get(p);
                 String state = o != null ? "EXIST" : r.user.invited.contains(p) ? "INVITED" : invitedByOthers(p, r.user) ? "ALREADY_INVITED" : "LOCAL";
-                out.add(o == null ? m("phoneNumber", e.getAsString(), "id", p, "state", state, "allowPayment", false)
-                        : m("phoneNumber", e.getAsString(), "id", p, "userId", o.id, "title", o.title, "avatarUrl", o.avatarUrl,
+                out.add(o == null ? m("phoneNumber", c.getValue(), "id", p, "state", state, "allowPayment", false)
+                        : m("phoneNumber", c.getValue(), "id", p, "userId", o.id, "title", o.title, "avatarUrl", o.avatarUrl,
                         "messageCount", o == r.user ? 0 : r.user.unread.getOrDefault(o.id, 0), "state", state,
                         "allowPayment", o != r.user, "accountNumber", o.accountNumber));
             }

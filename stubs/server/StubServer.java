@@ -65,6 +65,7 @@ public final class StubServer {
         final Map<String, Integer> unread = new HashMap<>();                    // other user's id -> unread messages
         final Map<String, Integer> cardCredit = new HashMap<>();                // loyalty card id -> credit left
         final List<String> invited = new ArrayList<>();
+        final Map<String, String> synced = new LinkedHashMap<>();               // contacts synced so far: phone -> number as sent
         final List<Long> orders = new ArrayList<>();                            // amounts the shop asks this user to pay
     }
 

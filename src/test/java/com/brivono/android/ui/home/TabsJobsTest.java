@@ -31,6 +31,7 @@ import com.brivono.android.data.preferences.PhonePayLocalStorage;
 import com.brivono.android.service.contact.ContactFetchService;
 import com.brivono.android.ui.charge.ChargeAccountActivity;
 import com.brivono.android.ui.home.invite.InviteTabFragment;
+import com.brivono.android.ui.home.invite.internet.InternetPackeagesActivity;
 import com.brivono.android.ui.home.main.HomeActivity;
 import com.brivono.android.ui.home.service.ServiceTabFragment;
 import com.brivono.android.ui.home.service.ServiceTabWebInterface;
@@ -246,7 +247,7 @@ public class TabsJobsTest {
         next.setCurrentPage(HomeActivity.INVITE_POSITION);
         Robolectric.buildIntentService(ContactFetchService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
         RecyclerView synced = tab(next, InviteTabFragment.class).getView().findViewById(R.id.contactsRecyclerView);
-        assertTrue(OldHost.waitFor(() -> storage.loadLastContactIdUploaded() == 11 && count(synced) == 1));
+        assertTrue(OldHost.waitFor(() -> storage.loadLastContactIdUploaded() == 11 && count(synced) == 3)); // the earlier ones stay
     }
 
     @Test
@@ -257,23 +258,27 @@ public class TabsJobsTest {
         HomeActivity home = home(HomeActivity.INVITE_POSITION);
         InviteTabFragment tab = tab(home, InviteTabFragment.class);
 
-        pickAndSend(tab, 4);
+        pickAndSend(home, 4);
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(app.getString(R.string.invite_send_text_msg), share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         RecyclerView list = tab.getView().findViewById(R.id.contactsRecyclerView);
         assertEquals(1, count(list));
 
-        pickAndSend(tab, 4);
+        pickAndSend(home, 4);
         assertEquals(app.getString(R.string.invite_already_invited_error), ShadowToast.getTextOfLatestToast());
-        pickAndSend(tab, 5);
+        pickAndSend(home, 5);
         assertEquals(app.getString(R.string.invite_alreadey_member_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** The contact picker returns a contact (the host's part), then the dialog's send button is pressed. */
-    private void pickAndSend(InviteTabFragment tab, long contactId) {
-        tab.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, String.valueOf(contactId))));
+    /** The tab's "invite" starts the contact picker, which returns a contact (the host's part); then the dialog's send button is pressed. */
+    private void pickAndSend(HomeActivity home, long contactId) {
+        home.findViewById(R.id.inviteContactView).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        assertEquals(Phone.CONTENT_URI, picker.getData());
+        shadowOf(home).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, String.valueOf(contactId))));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.confirmButton).findViewById(R.id.button).performClick();
@@ -335,10 +340,10 @@ public class TabsJobsTest {
         assertEquals("service", pay.getStringExtra("PAYMENT_FETCH_TYPE"));
         assertEquals("1", pay.getStringExtra("PAYMENT_FETCH_ID"));
 
-        page.openLink("{\"url\":\"phonepay://internet\",\"serviceType\":\"internetPackage\",\"serviceId\":\"31\",\"phoneNumber\":\"09121112222\","
+        page.openLink("{\"url\":\"phonepay://internetPackage\",\"serviceType\":\"internetPackage\",\"serviceId\":\"31\",\"phoneNumber\":\"09121112222\","
                 + "\"imageUrl\":\"" + host.server.host() + "img/a.png\",\"title\":\"Operator A internet\"}");
         Intent internet = nextStarted();
-        assertEquals("phonepay://internet", internet.getDataString());
+        assertEquals(InternetPackeagesActivity.class.getName(), app.getPackageManager().resolveActivity(internet, 0).activityInfo.name);
         assertEquals("09121112222", internet.getStringExtra(ServiceTabWebInterface.INTERNET_PACKAGE_PHONE_NUMBER));
         assertTrue(internet.hasExtra(ServiceTabWebInterface.INTERNET_PACKAGE_ESERVICE_ITEM));
 
@@ -346,5 +351,10 @@ public class TabsJobsTest {
         Intent customTab = nextStarted();
         assertEquals(WebViewActivity.class.getName(), customTab.getComponent().getClassName());
         assertEquals(host.server.host() + "web/help", customTab.getDataString());
+
+        WebView web = serviceWeb(home); // a link on the page: the service's own pages stay in the tab, others open outside
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, host.server.host() + "web/services?page=2"));
+        assertEquals(host.server.host() + "web/services?page=2", shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

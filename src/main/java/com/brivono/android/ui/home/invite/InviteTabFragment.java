@@ -103,6 +103,11 @@ public class InviteTabFragment extends PhonepayFragment implements InviteTabCont
         }
     }
 
+    @OnClick(R.id.inviteContactView)
+    public void onInviteContactClicked() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 100);
+    }
+
     @OnClick(R.id.getPermissionView)
     public void onGetPermissionViewClicked() {
         requestForContactPermission(); //permission alert for alert permission click

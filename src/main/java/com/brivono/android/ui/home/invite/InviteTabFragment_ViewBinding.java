@@ -28,6 +28,8 @@ public class InviteTabFragment_ViewBinding implements Unbinder {
 
   private View getPermissionView;
 
+  private View inviteContactView;
+
   private View searchBox;
 
   private TextWatcher searchBoxTextWatcher;
@@ -74,6 +76,14 @@ public class InviteTabFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onGetPermissionViewClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.inviteContactView, "method 'onInviteContactClicked'");
+    inviteContactView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onInviteContactClicked();
       }
     });
     // The searchBox view is later cast to TextView, so the layout must use a TextView or a
@@ -126,6 +136,8 @@ public class InviteTabFragment_ViewBinding implements Unbinder {
     loadingRetryText = null;
     getPermissionView.setOnClickListener(null);
     getPermissionView = null;
+    inviteContactView.setOnClickListener(null);
+    inviteContactView = null;
     ((TextView) searchBox).removeTextChangedListener(searchBoxTextWatcher);
     searchBoxTextWatcher = null;
     searchBox = null;

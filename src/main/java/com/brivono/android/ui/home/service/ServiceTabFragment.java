@@ -222,7 +222,7 @@ public class ServiceTabFragment extends PhonepayFragment implements HomeFragment
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (isServiceOrigin(url))
                 view.loadUrl(url);
-            if (url.startsWith("http"))
+            else if (url.startsWith("http"))
                 CustomChromeTabUtil.startAnUrl(getActivity(), url);
             else{
                 Intent openBrowserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
