@@ -284,7 +284,7 @@ public class ChargeAccountActivity extends PhonepaySlidingActivity implements Ch
 
     @Override
     public void showToast() {
-
+        Toast.makeText(this, R.string.payment_was_succussfull, Toast.LENGTH_LONG).show();
     }
 
     @Override

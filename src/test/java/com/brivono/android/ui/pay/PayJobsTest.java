@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -282,6 +283,10 @@ public class PayJobsTest {
         Uri back = gateway(linkText);
         assertEquals("payment", back.getHost());
         assertEquals(21000, host.server.balance(ME));
+        Intent link = new Intent(Intent.ACTION_VIEW, back);                   // the browser hands the link to the app
+        assertEquals(ChargeAccountActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(ChargeAccountActivity.class, link).setup();
+        assertEquals(app.getString(R.string.payment_was_succussfull), ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 22: payment complete: message, rate the merchant (sent to the server), campaign animation from the server. */

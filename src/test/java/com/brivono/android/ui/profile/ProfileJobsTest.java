@@ -288,7 +288,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void supportDialsTheCallCenterAndAboutPrivacyOpenTheirPages() {
+    public void supportDialsTheCallCenterAboutPrivacyOpenTheirPagesAndInviteItsTab() {
         host.signUp(PHONE, "Sara");
         openProfile();
         tap(R.id.supportLayout);
@@ -299,6 +299,8 @@ public class ProfileJobsTest {
         assertEquals("https://app.example/aboutus", shadowOf(home).getNextStartedActivity().getDataString());
         tap(R.id.privacyPolicyLayout);
         assertEquals("https://app.example/privacy", shadowOf(home).getNextStartedActivity().getDataString());
+        tap(R.id.inviteLayout);
+        assertTrue(OldHost.waitFor(() -> home.getCurrentTab() == HomeActivity.INVITE_POSITION));
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.onesignal.OneSignal;
 import com.brivono.android.R;
 import com.brivono.android.data.remote.di.AppModule;
 import com.brivono.android.ui.base.PhonepayFragment;
+import com.brivono.android.ui.home.main.HomeActivity;
 import com.brivono.android.ui.home.main.HomeActivityListener;
 import com.brivono.android.ui.home.main.HomeFragmentListener;
 import com.brivono.android.ui.home.profile.editphone.EditPhoneActivity;
@@ -523,7 +524,7 @@ public class ProfileFragment extends PhonepayFragment implements HomeFragmentLis
   }
 
   @Override public void openInvitePage() {
-
+    ((HomeActivity) getActivity()).switchToAnotherPage(HomeActivity.INVITE_POSITION);
   }
 
   @Override public void openForgotPassword() {
