@@ -136,8 +136,10 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job46_tabLoadsItsConfigPageWithThemeAndLang_reloadsAfterError_backGoesThroughHistory() {
-        assertEquals(host.server.host() + "web/home?item={id}&theme=light&lang=fa-ir", shadowOf(web).getLastLoadedUrl());
+    public void job46_tabLoadsItsConfigPageWithThemeAndLang_reloadsAfterError_backGoesThroughHistory() throws Exception {
+        String address = shadowOf(web).getLastLoadedUrl();
+        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(address).build()).execute().code());
+        assertEquals(host.server.host() + "web/home?item=&theme=light&lang=fa-ir", address);
         assertNotNull(bridge);
         ShadowWebView shadow = shadowOf(web);
         shadow.getWebViewClient().onReceivedError(web, request(tab.currentUrl), null);

@@ -98,7 +98,7 @@ public abstract class BaseWebAppFragment extends Fragment {
         AppItem page = getViewModel().findConfigOption(String.valueOf(getPageId()));
         AppSettings settings = getViewModel().getUserInfo().getSettings();
         String language = settings.getLanguage();
-        currentUrl = page != null ? AppUtilKt.getContractUri(page.getUrl(), settings.getAppTheme(),
+        currentUrl = page != null ? AppUtilKt.getContractUri(page.getUrl().replace("{id}", ""), settings.getAppTheme(),
                 language == null ? "fa-ir" : language) : null;
         if (currentUrl != null) {
             webView.loadUrl(currentUrl);
