@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -61,6 +63,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import kotlin.jvm.internal.Reflection;
 import okhttp3.MediaType;
@@ -150,9 +153,9 @@ public class WebAppJobsTest {
         shadow.setCanGoBack(true);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(1, shadow.getGoBackInvocations());
-        // geolocation asks for the location permission first (rationale dialog)
-        shadow.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://page", (o, allow, retain) -> { });
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // geolocation asks for the location permission first (rationale dialog); the page gets the answer
+        assertEquals(Boolean.FALSE, geolocation(activity, web, false));
+        assertEquals(Boolean.TRUE, geolocation(activity, web, true));
         // <input type=file>: the chooser's pick goes back to the page
         Uri[][] picked = new Uri[1][];
         shadow.getWebChromeClient().onShowFileChooser(web, uris -> picked[0] = uris, new WebChromeClient.FileChooserParams() {
@@ -286,6 +289,28 @@ public class WebAppJobsTest {
         assertEquals(View.GONE, tab.findViewCached(R.id.error_layout).getVisibility());
     }
 
+    /** The user presses the rationale dialog's button and answers the system's permission screen, which hands its result back. */
+    private void answer(Activity host, boolean allow) {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();   // the dialog hands the click on through its handler
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (allow) shadowOf(app).grantPermissions(asked);
+        int[] results = new int[asked.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** The page asks for the location; what its callback is told (null: nothing). */
+    private Boolean geolocation(Activity host, WebView view, boolean allow) {
+        Boolean[] allowed = new Boolean[1];
+        shadowOf(view).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://page", (o, a, retain) -> allowed[0] = a);
+        answer(host, allow);
+        return allowed[0];
+    }
+
     private static android.webkit.WebResourceRequest request(String url) {
         return new android.webkit.WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(url); }
@@ -310,6 +335,8 @@ public class WebAppJobsTest {
         JsBridge pageBridge = (JsBridge) shadowOf(view).getJavascriptInterface(WebAppHostImpl.JS_NAME);
         pageBridge.getNumber("cb");
         assertEquals("cb(\"" + PHONE + "\");void(0);", shadowOf(view).getLastEvaluatedJavascript());
+        assertEquals(Boolean.FALSE, geolocation(page, view, false));
+        assertEquals(Boolean.TRUE, geolocation(page, view, true));
         pageBridge.changeLang("en-us");   // stored, then the page's activity is rebuilt
         assertTrue(waitFor(() -> "en-us".equals(app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).getString("currentLanguage", ""))));
         pageBridge.backToHome();
@@ -332,6 +359,8 @@ public class WebAppJobsTest {
         JsBridge sheetBridge = (JsBridge) shadowOf(sheetWeb).getJavascriptInterface(WebAppHostImpl.JS_NAME);
         sheetBridge.getToken("cbS");
         assertTrue(shadowOf(sheetWeb).getLastEvaluatedJavascript().startsWith("cbS(\""));
+        assertEquals(Boolean.FALSE, geolocation(activity, sheetWeb, false));
+        assertEquals(Boolean.TRUE, geolocation(activity, sheetWeb, true));
         sheetBridge.closeHtmlBottomSheet();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("html_sheet") == null);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("html_sheet"));

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.core.permission.PermissionType;
 import app.core.util.AppUtilKt;
 import app.ui.input.CellphoneBottomSheetFragment;
 import app.webapp.BridgeWebViewClient;
@@ -94,6 +95,12 @@ public final class WebSheetFragment extends CellphoneBottomSheetFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         host.onPermissionsResult(grantResults);
+        boolean granted = grantResults.length > 0 && grantResults[0] == 0;
+        if (requestCode == PermissionType.LOCATION.getId() && geoCallback != null) {
+            geoCallback.invoke(geoOrigin, granted, false);
+            geoCallback = null;
+            if (granted) checkLocationSettings();
+        }
     }
 
     public void showLoading(boolean visible) {

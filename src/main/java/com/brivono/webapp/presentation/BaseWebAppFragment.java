@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.config.model.AppItem;
+import app.core.permission.PermissionType;
 import app.core.util.AppUtilKt;
 import app.webapp.BridgeWebViewClient;
 import app.user.model.AppSettings;
@@ -116,6 +117,12 @@ public abstract class BaseWebAppFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         host.onPermissionsResult(grantResults);
+        boolean granted = grantResults.length > 0 && grantResults[0] == 0;
+        if (requestCode == PermissionType.LOCATION.getId() && geolocationCallback != null) {
+            geolocationCallback.invoke(geoOrigin, granted, false);
+            geolocationCallback = null;
+            if (granted) startLocationUpdates();
+        }
     }
 
     public void reloadWebView() {

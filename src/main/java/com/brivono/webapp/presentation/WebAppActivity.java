@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import app.config.model.AppItem;
 import app.config.model.StatusBar;
+import app.core.permission.PermissionType;
 import app.core.util.AppUtilKt;
 import app.main.LocaleActivity;
 import app.webapp.BridgeWebViewClient;
@@ -102,6 +103,12 @@ public final class WebAppActivity extends LocaleActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         host.onPermissionsResult(grantResults);
+        boolean granted = grantResults.length > 0 && grantResults[0] == 0;
+        if (requestCode == PermissionType.LOCATION.getId() && geolocationCallback != null) {
+            geolocationCallback.invoke(geoOrigin, granted, false);
+            geolocationCallback = null;
+            if (granted) startLocationUpdates();
+        }
     }
 
     public void showLoading(boolean visible) {
