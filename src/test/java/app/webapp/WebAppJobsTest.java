@@ -64,6 +64,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Base64;
 
 import kotlin.jvm.internal.Reflection;
 import okhttp3.MediaType;
@@ -275,8 +276,7 @@ public class WebAppJobsTest {
         }
         assertTrue(client.shouldOverrideUrlLoading(web, "share:hello"));
         assertEquals("share:hello", started().getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(client.shouldOverrideUrlLoading(web, "shareimage://https://img/x.png/?description=d"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());   // storage permission first
+        assertEquals("image/*", shareImage(activity, web).getType());   // storage permission first
         assertTrue(!client.shouldOverrideUrlLoading(web, host.server.host() + "web/wallet"));
         assertEquals(host.server.host() + "web/wallet", shadowOf(web).getLastLoadedUrl());
         File media = File.createTempFile("shot", ".jpg");
@@ -311,6 +311,17 @@ public class WebAppJobsTest {
         return allowed[0];
     }
 
+    /** The page's shareimage:// link to an image; once storage is allowed, the intent the share chooser offers. */
+    private Intent shareImage(Activity host, WebView view) throws Exception {
+        File png = File.createTempFile("share", ".png");
+        Files.write(png.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "shareimage://" + Uri.fromFile(png) + "/?description=d"));
+        answer(host, true);
+        Intent[] started = new Intent[1];   // after the permission screen's request
+        assertTrue(waitFor(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(started[0].getAction())));
+        return started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     private static android.webkit.WebResourceRequest request(String url) {
         return new android.webkit.WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(url); }
@@ -323,7 +334,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job49_fullScreenPageWithThemeTitleUrl_backToHomeResult() {
+    public void job49_fullScreenPageWithThemeTitleUrl_backToHomeResult() throws Exception {
         Intent intent = new Intent(app, WebAppActivity.class).putExtra("title", "Wallet")
                 .putExtra("localUrl", host.server.host() + "web/wallet")
                 .putExtra("theme", koin(ConfigRepository.class).getLocalStore().getApps().get(1));
@@ -337,6 +348,7 @@ public class WebAppJobsTest {
         assertEquals("cb(\"" + PHONE + "\");void(0);", shadowOf(view).getLastEvaluatedJavascript());
         assertEquals(Boolean.FALSE, geolocation(page, view, false));
         assertEquals(Boolean.TRUE, geolocation(page, view, true));
+        assertEquals("image/*", shareImage(page, view).getType());
         pageBridge.changeLang("en-us");   // stored, then the page's activity is rebuilt
         assertTrue(waitFor(() -> "en-us".equals(app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).getString("currentLanguage", ""))));
         pageBridge.backToHome();
@@ -345,7 +357,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job50_textSheetAndHtmlSheetWithItsBridgeAndClose() {
+    public void job50_textSheetAndHtmlSheetWithItsBridgeAndClose() throws Exception {
         bridge.openTextBottomSheet("Hello sheet");
         ShadowLooper.idleMainLooper();
         BottomSheetTextFragment text = null;
@@ -361,6 +373,7 @@ public class WebAppJobsTest {
         assertTrue(shadowOf(sheetWeb).getLastEvaluatedJavascript().startsWith("cbS(\""));
         assertEquals(Boolean.FALSE, geolocation(activity, sheetWeb, false));
         assertEquals(Boolean.TRUE, geolocation(activity, sheetWeb, true));
+        assertEquals("image/*", shareImage(activity, sheetWeb).getType());
         sheetBridge.closeHtmlBottomSheet();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("html_sheet") == null);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("html_sheet"));

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.core.permission.ActivityRequestCode;
 import app.core.permission.PermissionType;
 import app.core.util.AppUtilKt;
 import app.ui.input.CellphoneBottomSheetFragment;
@@ -100,6 +101,8 @@ public final class WebSheetFragment extends CellphoneBottomSheetFragment {
             geoCallback.invoke(geoOrigin, granted, false);
             geoCallback = null;
             if (granted) checkLocationSettings();
+        } else if (granted && requestCode == PermissionType.STORAGE.getId() && pendingRequestCode == ActivityRequestCode.ShareImage.getRequestCode()) {
+            AppUtilKt.getBitFromUrl(requireContext(), imageUrl, shareText);
         }
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.core.content.FileProvider;
+
 import com.brivono.android.data.database.AppDatabase;
 import com.brivono.android.data.model.registration.RegisterDeviceRequest;
 import com.brivono.android.data.model.registration.RegisterPhoneNumberRequest;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +48,10 @@ public final class OldHost {
         debounce.setBoolean(null, true);
         // Likewise the app's Room handle is static: a fresh process opens the new install's database, not the last test's.
         AppDatabase.destroyInstance();
+        // And FileProvider keeps its roots statically: the first test's directories, which a later test's files are not under.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = StubServer.start(0);
         System.setProperty("brivono.server.url", server.url());
         Context app = RuntimeEnvironment.getApplication();

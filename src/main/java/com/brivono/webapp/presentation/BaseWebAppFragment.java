@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.config.model.AppItem;
+import app.core.permission.ActivityRequestCode;
 import app.core.permission.PermissionType;
 import app.core.util.AppUtilKt;
 import app.webapp.BridgeWebViewClient;
@@ -122,6 +123,8 @@ public abstract class BaseWebAppFragment extends Fragment {
             geolocationCallback.invoke(geoOrigin, granted, false);
             geolocationCallback = null;
             if (granted) startLocationUpdates();
+        } else if (granted && requestCode == PermissionType.STORAGE.getId() && pendingRequestCode == ActivityRequestCode.ShareImage.getRequestCode()) {
+            AppUtilKt.getBitFromUrl(requireContext(), imageUrl, shareTitle);
         }
     }
 

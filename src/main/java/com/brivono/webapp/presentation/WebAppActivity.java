@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import app.config.model.AppItem;
 import app.config.model.StatusBar;
+import app.core.permission.ActivityRequestCode;
 import app.core.permission.PermissionType;
 import app.core.util.AppUtilKt;
 import app.main.LocaleActivity;
@@ -108,6 +109,8 @@ public final class WebAppActivity extends LocaleActivity {
             geolocationCallback.invoke(geoOrigin, granted, false);
             geolocationCallback = null;
             if (granted) startLocationUpdates();
+        } else if (granted && requestCode == PermissionType.STORAGE.getId() && pendingRequestCode == ActivityRequestCode.ShareImage.getRequestCode()) {
+            AppUtilKt.getBitFromUrl(this, imageUrl, shareTitle);
         }
     }
 
