@@ -396,7 +396,8 @@ public class NextGenJobsTest {
         server.expireTokens();
         SplashActivity s = splash(new Intent(app, SplashActivity.class));
         assertTrue(waitFor(() -> !prefs().getBoolean("isLogin", false)));
-        ShadowLooper.idleMainLooper();
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         assertEquals("Invalid refresh token, please log in again", ShadowToast.getTextOfLatestToast());
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
