@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -61,6 +63,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Base64;
 
 import kotlin.jvm.internal.Reflection;
 import okhttp3.MediaType;
@@ -136,8 +140,10 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job46_tabLoadsItsConfigPageWithThemeAndLang_reloadsAfterError_backGoesThroughHistory() {
-        assertEquals(host.server.host() + "web/home?item={id}&theme=light&lang=fa-ir", shadowOf(web).getLastLoadedUrl());
+    public void job46_tabLoadsItsConfigPageWithThemeAndLang_reloadsAfterError_backGoesThroughHistory() throws Exception {
+        String address = shadowOf(web).getLastLoadedUrl();
+        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(address).build()).execute().code());
+        assertEquals(host.server.host() + "web/home?item=&theme=light&lang=fa-ir", address);
         assertNotNull(bridge);
         ShadowWebView shadow = shadowOf(web);
         shadow.getWebViewClient().onReceivedError(web, request(tab.currentUrl), null);
@@ -148,9 +154,9 @@ public class WebAppJobsTest {
         shadow.setCanGoBack(true);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(1, shadow.getGoBackInvocations());
-        // geolocation asks for the location permission first (rationale dialog)
-        shadow.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://page", (o, allow, retain) -> { });
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // geolocation asks for the location permission first (rationale dialog); the page gets the answer
+        assertEquals(Boolean.FALSE, geolocation(activity, web, false));
+        assertEquals(Boolean.TRUE, geolocation(activity, web, true));
         // <input type=file>: the chooser's pick goes back to the page
         Uri[][] picked = new Uri[1][];
         shadow.getWebChromeClient().onShowFileChooser(web, uris -> picked[0] = uris, new WebChromeClient.FileChooserParams() {
@@ -270,8 +276,7 @@ public class WebAppJobsTest {
         }
         assertTrue(client.shouldOverrideUrlLoading(web, "share:hello"));
         assertEquals("share:hello", started().getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(client.shouldOverrideUrlLoading(web, "shareimage://https://img/x.png/?description=d"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());   // storage permission first
+        assertEquals("image/*", shareImage(activity, web).getType());   // storage permission first
         assertTrue(!client.shouldOverrideUrlLoading(web, host.server.host() + "web/wallet"));
         assertEquals(host.server.host() + "web/wallet", shadowOf(web).getLastLoadedUrl());
         File media = File.createTempFile("shot", ".jpg");
@@ -282,6 +287,39 @@ public class WebAppJobsTest {
         assertEquals(View.VISIBLE, tab.findViewCached(R.id.error_layout).getVisibility());
         tab.findViewCached(R.id.retry).performClick();
         assertEquals(View.GONE, tab.findViewCached(R.id.error_layout).getVisibility());
+    }
+
+    /** The user presses the rationale dialog's button and answers the system's permission screen, which hands its result back. */
+    private void answer(Activity host, boolean allow) {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();   // the dialog hands the click on through its handler
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (allow) shadowOf(app).grantPermissions(asked);
+        int[] results = new int[asked.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** The page asks for the location; what its callback is told (null: nothing). */
+    private Boolean geolocation(Activity host, WebView view, boolean allow) {
+        Boolean[] allowed = new Boolean[1];
+        shadowOf(view).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://page", (o, a, retain) -> allowed[0] = a);
+        answer(host, allow);
+        return allowed[0];
+    }
+
+    /** The page's shareimage:// link to an image; once storage is allowed, the intent the share chooser offers. */
+    private Intent shareImage(Activity host, WebView view) throws Exception {
+        File png = File.createTempFile("share", ".png");
+        Files.write(png.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "shareimage://" + Uri.fromFile(png) + "/?description=d"));
+        answer(host, true);
+        Intent[] started = new Intent[1];   // after the permission screen's request
+        assertTrue(waitFor(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(started[0].getAction())));
+        return started[0].getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     private static android.webkit.WebResourceRequest request(String url) {
@@ -296,7 +334,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job49_fullScreenPageWithThemeTitleUrl_backToHomeResult() {
+    public void job49_fullScreenPageWithThemeTitleUrl_backToHomeResult() throws Exception {
         Intent intent = new Intent(app, WebAppActivity.class).putExtra("title", "Wallet")
                 .putExtra("localUrl", host.server.host() + "web/wallet")
                 .putExtra("theme", koin(ConfigRepository.class).getLocalStore().getApps().get(1));
@@ -308,6 +346,9 @@ public class WebAppJobsTest {
         JsBridge pageBridge = (JsBridge) shadowOf(view).getJavascriptInterface(WebAppHostImpl.JS_NAME);
         pageBridge.getNumber("cb");
         assertEquals("cb(\"" + PHONE + "\");void(0);", shadowOf(view).getLastEvaluatedJavascript());
+        assertEquals(Boolean.FALSE, geolocation(page, view, false));
+        assertEquals(Boolean.TRUE, geolocation(page, view, true));
+        assertEquals("image/*", shareImage(page, view).getType());
         pageBridge.changeLang("en-us");   // stored, then the page's activity is rebuilt
         assertTrue(waitFor(() -> "en-us".equals(app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).getString("currentLanguage", ""))));
         pageBridge.backToHome();
@@ -316,7 +357,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job50_textSheetAndHtmlSheetWithItsBridgeAndClose() {
+    public void job50_textSheetAndHtmlSheetWithItsBridgeAndClose() throws Exception {
         bridge.openTextBottomSheet("Hello sheet");
         ShadowLooper.idleMainLooper();
         BottomSheetTextFragment text = null;
@@ -330,6 +371,9 @@ public class WebAppJobsTest {
         JsBridge sheetBridge = (JsBridge) shadowOf(sheetWeb).getJavascriptInterface(WebAppHostImpl.JS_NAME);
         sheetBridge.getToken("cbS");
         assertTrue(shadowOf(sheetWeb).getLastEvaluatedJavascript().startsWith("cbS(\""));
+        assertEquals(Boolean.FALSE, geolocation(activity, sheetWeb, false));
+        assertEquals(Boolean.TRUE, geolocation(activity, sheetWeb, true));
+        assertEquals("image/*", shareImage(activity, sheetWeb).getType());
         sheetBridge.closeHtmlBottomSheet();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("html_sheet") == null);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("html_sheet"));

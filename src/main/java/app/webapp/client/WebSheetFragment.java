@@ -16,6 +16,8 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.core.permission.ActivityRequestCode;
+import app.core.permission.PermissionType;
 import app.core.util.AppUtilKt;
 import app.ui.input.CellphoneBottomSheetFragment;
 import app.webapp.BridgeWebViewClient;
@@ -94,6 +96,14 @@ public final class WebSheetFragment extends CellphoneBottomSheetFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         host.onPermissionsResult(grantResults);
+        boolean granted = grantResults.length > 0 && grantResults[0] == 0;
+        if (requestCode == PermissionType.LOCATION.getId() && geoCallback != null) {
+            geoCallback.invoke(geoOrigin, granted, false);
+            geoCallback = null;
+            if (granted) checkLocationSettings();
+        } else if (granted && requestCode == PermissionType.STORAGE.getId() && pendingRequestCode == ActivityRequestCode.ShareImage.getRequestCode()) {
+            AppUtilKt.getBitFromUrl(requireContext(), imageUrl, shareText);
+        }
     }
 
     public void showLoading(boolean visible) {

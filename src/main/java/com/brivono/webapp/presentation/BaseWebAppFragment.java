@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.config.model.AppItem;
+import app.core.permission.ActivityRequestCode;
+import app.core.permission.PermissionType;
 import app.core.util.AppUtilKt;
 import app.webapp.BridgeWebViewClient;
 import app.user.model.AppSettings;
@@ -98,7 +100,7 @@ public abstract class BaseWebAppFragment extends Fragment {
         AppItem page = getViewModel().findConfigOption(String.valueOf(getPageId()));
         AppSettings settings = getViewModel().getUserInfo().getSettings();
         String language = settings.getLanguage();
-        currentUrl = page != null ? AppUtilKt.getContractUri(page.getUrl(), settings.getAppTheme(),
+        currentUrl = page != null ? AppUtilKt.getContractUri(page.getUrl().replace("{id}", ""), settings.getAppTheme(),
                 language == null ? "fa-ir" : language) : null;
         if (currentUrl != null) {
             webView.loadUrl(currentUrl);
@@ -116,6 +118,14 @@ public abstract class BaseWebAppFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         host.onPermissionsResult(grantResults);
+        boolean granted = grantResults.length > 0 && grantResults[0] == 0;
+        if (requestCode == PermissionType.LOCATION.getId() && geolocationCallback != null) {
+            geolocationCallback.invoke(geoOrigin, granted, false);
+            geolocationCallback = null;
+            if (granted) startLocationUpdates();
+        } else if (granted && requestCode == PermissionType.STORAGE.getId() && pendingRequestCode == ActivityRequestCode.ShareImage.getRequestCode()) {
+            AppUtilKt.getBitFromUrl(requireContext(), imageUrl, shareTitle);
+        }
     }
 
     public void reloadWebView() {
