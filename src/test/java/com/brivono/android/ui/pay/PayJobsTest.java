@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
@@ -102,6 +103,9 @@ public class PayJobsTest {
 
     private ActivityController<PayActivity> open(Intent intent) {
         ShadowDialog.reset();
+        // Robolectric also lists each plain start as started "for a result" (request code -1): drop the earlier screens' ones
+        ShadowActivity starts = shadowOf(Robolectric.buildActivity(Activity.class).get());
+        while (starts.getNextStartedActivityForResult() != null) ;
         ActivityController<PayActivity> c = Robolectric.buildActivity(PayActivity.class, intent).setup();
         PayActivity a = c.get();
         assertTrue("payment model not shown", OldHost.waitFor(() -> a.isFinishing() || ShadowDialog.getLatestDialog() != null
