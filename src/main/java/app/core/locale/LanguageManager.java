@@ -52,7 +52,8 @@ public final class LanguageManager {
      */
     public final Context applyLocale(Context context) {
         String currentLanguage = (String) this.currentLanguageStore.getValue(properties[0]);
-        Locale locale = new Locale(currentLanguage);
+        String[] parts = currentLanguage.split("-", 2);
+        Locale locale = parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         // Copies the existing configuration so that only the locale differs.
