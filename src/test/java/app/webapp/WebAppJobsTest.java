@@ -258,7 +258,7 @@ public class WebAppJobsTest {
     @Test
     public void job47_48_systemIntents_bridgeAndUrls() throws Exception {
         bridge.showLocation("35.7,51.4");
-        assertEquals("geo: 35.7,51.4", started().getDataString());
+        assertEquals("geo:35.7,51.4", started().getDataString());
         bridge.callTo("0912");
         assertEquals(Intent.ACTION_DIAL, started().getAction());
         bridge.smsTo("0912", "hi");

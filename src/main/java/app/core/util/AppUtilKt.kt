@@ -119,13 +119,13 @@ fun Context.getBitFromUrl(url: String, text: String?) {
             val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                     "${System.currentTimeMillis()}.png")
 
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
             shareImage(file, text ?: "")
-        } catch (ignored: Throwable) {
-
+        } catch (e: Throwable) {
+            Log.e("getBitFromUrl", "Sharing image failed", e)
         }
     }
     Glide.with(this)
@@ -181,8 +181,10 @@ fun getRealPathFromUri(uri: Uri, context: Context): String? {
             if (id.startsWith("raw:")) {
                 return id.replaceFirst("raw:", "")
             }
-            queryUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id))
+            id.toLongOrNull()?.let {
+                queryUri = ContentUris.withAppendedId(
+                        Uri.parse("content://downloads/public_downloads"), it)
+            }
         } else if ("com.android.providers.media.documents" == uri.authority) {
             val docId = DocumentsContract.getDocumentId(uri)
             val split = docId.split(":".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
@@ -275,10 +277,10 @@ fun Context.handleSelectPhone(uri: Uri, callBack: (String) -> Unit) {
                         cur1.moveToNext()
 
                     }
-                    cur1.close()
-                    cursor.close()
                 }
+                cur1.close()
             }
+            cursor.close()
         } else {
             cursor.close()
         }
@@ -329,14 +331,14 @@ fun Context.takeScreenShotAndShare(view: View, isFullScreen: Boolean = false, te
     try {
         val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${System.currentTimeMillis()}.png")
 
-        val out = FileOutputStream(file)
+        FileOutputStream(file).use { out ->
 
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
 
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-        out.flush()
-        out.close()
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            out.flush()
+        }
         shareImage(file, text)
     } catch (ignored: Throwable) {
 
@@ -726,7 +728,7 @@ fun Char.equals(other: Char, ignoreCase: Boolean): Boolean {
 }
 
 fun AppCompatActivity.selectImageFromGallery() {
-    startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI),
+    startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
             RequestCode.SelectImage.requestCode)
 }
 
@@ -750,7 +752,7 @@ fun formatDuration(ns: Long): String {
 }
 
 fun Fragment.selectImageFromGallery() {
-    startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI),
+    startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
             RequestCode.SelectImage.requestCode)
 }
 
@@ -939,7 +941,7 @@ fun Any.getHexAddress(): String {
 }
 
 fun Context.showLocation(coordinate: String) {
-    val u = "geo: $coordinate"
+    val u = "geo:$coordinate"
     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(u)))
 }
 
@@ -1168,6 +1170,7 @@ fun Context.checkCameraFront(): Boolean {
 
 fun Context.mailTo(email: String, text: String) {
     val emailIntent = Intent(Intent.ACTION_SEND)
+            .putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
             .putExtra(Intent.EXTRA_SUBJECT, "subject")
             .putExtra(Intent.EXTRA_TEXT, text)
             .apply {
