@@ -55,7 +55,7 @@ public final class TokenAuthenticator implements Authenticator {
     // Refreshes the tokens, then repeats the request with the new access token.
     @Override
     public Request authenticate(Route route, Response response) {
-        // Both stay null if the refresh throws, and the request is rebuilt anyway.
+        // Both stay null if the refresh throws, and then no request is rebuilt.
         String refreshToken = null;
         String accessToken = null;
         // A new client is built on every authentication call. It carries its own auth and
@@ -118,7 +118,7 @@ public final class TokenAuthenticator implements Authenticator {
         } catch (HttpException httpException) {
             int code = httpException.code();
             // Only 401 and 403 end the session, showing the server message if one was parsed.
-            // Other HTTP codes fall through and the request is still rebuilt.
+            // Other HTTP codes give up without rebuilding the request.
             if (code == 401 || code == 403) {
                 ServiceErrorModel serviceErrorModel = AppUtilKt.getErrorResponse(httpException);
                 // On the main thread: this runs on OkHttp's, where a toast can't be made.
@@ -127,9 +127,11 @@ public final class TokenAuthenticator implements Authenticator {
                 // Logged out: the request is not retried with no token.
                 return null;
             }
+            return null;
         } catch (Exception e) {
             String message = e.getMessage();
             Log.d("amd", message != null ? message : "");
+            return null;
         }
 
         // The default is the Persian code. Lowercasing with the ENGLISH locale keeps the value the
