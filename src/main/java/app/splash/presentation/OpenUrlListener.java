@@ -1,5 +1,6 @@
 package app.splash.presentation;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +23,10 @@ public final class OpenUrlListener implements DialogInterface.OnClickListener {
         // Hands the update url to whatever app handles VIEW. SplashVersionObserver passes an empty
         // string when the config has no url.
         i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        fragment.startActivity(i);
+        try {
+            fragment.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            // No app can open this url; the dialog closes and nothing opens.
+        }
     }
 }
