@@ -21,7 +21,7 @@ public final class OtpBackspaceListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // 67 is the delete (backspace) key
-        if (keyCode == 67) {
+        if (keyCode == 67 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // Focus moves back first, so one backspace leaves the cursor in the emptied previous
             // box.
             this.previousBox.requestFocus();
@@ -34,7 +34,7 @@ public final class OtpBackspaceListener implements View.OnKeyListener {
                 previousText.clear();
             }
         }
-        // Runs on press and release alike; false lets the event reach the view.
+        // Acts on press only; false lets the event reach the view.
         return false;
     }
 }
