@@ -108,6 +108,7 @@ public final class WebAppHostImpl implements WebAppHost {
 
     /** From the host's onRequestPermissionsResult: runs the waiting call once everything is granted. */
     public void onPermissionsResult(int[] grantResults) {
+        if (grantResults.length == 0) return;
         for (int result : grantResults) if (result != 0) return;
         Runnable action = pending;
         pending = null;
