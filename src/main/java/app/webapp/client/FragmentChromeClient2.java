@@ -60,7 +60,7 @@ public final class FragmentChromeClient2 extends WebChromeClient {
 
         fragment.blockNavigation = true;
         View webView = fragment.findViewCached(R.id.web_view_container);
-        if (webView != null) {
+        if (webView != null && newProgress == 100) {
             fragment.showLoading(false);
             View statusLoadingView = fragment.findViewCached(R.id.web_view_container);
             statusLoadingView.setVisibility(View.VISIBLE);
