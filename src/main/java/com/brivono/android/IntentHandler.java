@@ -20,7 +20,7 @@ public class IntentHandler {
         ReceiptModel model = new ReceiptModel();
 
         model.setAmount(0L);
-        model.setDate("2019-01-01'T'12:00:00.000Z");
+        model.setDate("2019-01-01T12:00:00.000+0000");
         model.setTransactionId(854018841229919659L);
 
 
