@@ -40,9 +40,12 @@ public abstract class AppDatabase extends RoomDatabase {
         eServicesResponseDao().deleteAll();
     }
 
-    // Only drops the cached reference without closing the open database; the next getAppDatabase()
+    // Closes the open database and drops the cached reference; the next getAppDatabase()
     // call builds a new instance.
     public static void destroyInstance() {
+        if (instance != null) {
+            instance.close();
+        }
         instance = null;
     }
 
