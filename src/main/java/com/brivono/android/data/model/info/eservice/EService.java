@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Arrays;
 import java.util.List;
 
 @Entity(tableName = "EService")
@@ -142,12 +143,17 @@ public class EService implements Parcelable {
         }
         EService eService = (EService) o;
         return id.equals(eService.getId()) &&
-                imageUrl.equals(eService.getImageUrl()) &&
-                title.equals(eService.getTitle()) &&
+                (imageUrl == null ? eService.getImageUrl() == null : imageUrl.equals(eService.getImageUrl())) &&
+                (title == null ? eService.getTitle() == null : title.equals(eService.getTitle())) &&
                 serviceType != null &&
                 serviceType.equals(eService.getEServiceType()) &&
                 status != null &&
                 status.equals(eService.getStatus());
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{id, imageUrl, title, serviceType, status});
     }
 
     public EServiceGroupType getGroupType() {
