@@ -29,10 +29,12 @@ public enum TransactionForType {
     }
 
     /**
-     * Expects a non-null argument. A null would throw NullPointerException when the field is read.
+     * A null argument is stored as -1, which matches no constant and so loads back as null.
      */
     @TypeConverter
     public static int getTransactionForTypeInt(TransactionForType transactionForType) {
+        if (transactionForType == null)
+            return -1;
         return transactionForType.value;
     }
 
