@@ -209,7 +209,7 @@ public class InviteContact implements Parcelable {
 
         @TypeConverter
         public static int getStatusInt(Status status) {
-            return status.value;
+            return status == null ? -1 : status.value;
         }
     }
 }
