@@ -49,26 +49,32 @@ public class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
-        String refreshToken = localStorage.loadToken().getRefreshToken();
-        RefreshTokenRequest request = new RefreshTokenRequest();
-        request.setRefreshToken(refreshToken);
-        RefreshTokenEndPoint refreshTokenEndPoint = retrofit.create(RefreshTokenEndPoint.class);
-        // Blocks the calling thread until the refresh response arrives.
-        retrofit2.Response<RefreshTokenResponse> tokenResponse = refreshTokenEndPoint.getRefreshToken(request).execute();
-
-        // Any other status returns null, so the failed response reaches the caller.
-        if (tokenResponse.code() == 200) {
-            RefreshTokenResponse body = tokenResponse.body();
-            // Reloads the stored token and changes only the two token fields, so its other stored
-            // values are kept.
-            Token token=localStorage.loadToken();
-            token.setRefreshToken(body.getRefreshToken());
-            token.setAccessToken(body.getAccessToken());
-            localStorage.saveToken(token);
-            return response.request().newBuilder()
-                    .header("Authorization", "Bearer " + body.getAccessToken())
-                    .build();
+        if (response.priorResponse() != null) {
+            return null;
         }
-        return null;
+        // One refresh at a time across every instance: each Dagger component builds its own.
+        synchronized (TokenAuthenticator.class) {
+            String refreshToken = localStorage.loadToken().getRefreshToken();
+            RefreshTokenRequest request = new RefreshTokenRequest();
+            request.setRefreshToken(refreshToken);
+            RefreshTokenEndPoint refreshTokenEndPoint = retrofit.create(RefreshTokenEndPoint.class);
+            // Blocks the calling thread until the refresh response arrives.
+            retrofit2.Response<RefreshTokenResponse> tokenResponse = refreshTokenEndPoint.getRefreshToken(request).execute();
+
+            // Any other status returns null, so the failed response reaches the caller.
+            if (tokenResponse.code() == 200) {
+                RefreshTokenResponse body = tokenResponse.body();
+                // Reloads the stored token and changes only the two token fields, so its other stored
+                // values are kept.
+                Token token=localStorage.loadToken();
+                token.setRefreshToken(body.getRefreshToken());
+                token.setAccessToken(body.getAccessToken());
+                localStorage.saveToken(token);
+                return response.request().newBuilder()
+                        .header("Authorization", "Bearer " + body.getAccessToken())
+                        .build();
+            }
+            return null;
+        }
     }
 }
