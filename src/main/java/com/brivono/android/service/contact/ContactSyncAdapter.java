@@ -41,7 +41,7 @@ public class ContactSyncAdapter extends AbstractThreadedSyncAdapter {
     if (hasContactPermission()) {
       final ContactResultModel contactResultModel = ContactUtil.getContacts(getContext());
       // A null contact list is logged as ERROR. Otherwise only the list's size is logged.
-      final ArrayList contacts = contactResultModel.getInviteContacts();
+      final ArrayList contacts = contactResultModel != null ? contactResultModel.getInviteContacts() : null;
       if (contacts != null) {
         Log.d(TAG, "onPerformSync: " + contacts.size());
       } else {
