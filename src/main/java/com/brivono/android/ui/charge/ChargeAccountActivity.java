@@ -247,8 +247,7 @@ public class ChargeAccountActivity extends PhonepaySlidingActivity implements Ch
 
     public void increment() {
         if (chargeAmount < MAX_AMOUNT) {
-            chargeAmount += 1 * 1000;
-            setChargeAmount(chargeAmount);
+            setChargeAmount(chargeAmount + 1 * 1000);
         }
     }
 
@@ -256,8 +255,7 @@ public class ChargeAccountActivity extends PhonepaySlidingActivity implements Ch
         // All amounts set on this screen are multiples of 1000, so the lowest value reached here
         // is 0.
         if (chargeAmount > 0) {
-            chargeAmount -= 1 * 1000;
-            setChargeAmount(chargeAmount);
+            setChargeAmount(chargeAmount - 1 * 1000);
         }
     }
 
