@@ -56,6 +56,7 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
     @Override
     public void cancelServices() {
         feedbackInfoService.cancel();
+        transactionService.cancel();
     }
 
     /**
