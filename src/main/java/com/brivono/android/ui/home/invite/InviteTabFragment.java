@@ -93,6 +93,7 @@ public class InviteTabFragment extends PhonepayFragment implements InviteTabCont
 
     private NewContactsListAdapter contactsAdapter;
     private boolean contactsSynced;
+    private boolean receiverRegistered;
 
     private HomeActivityListener homeActivityListener;
 
@@ -159,6 +160,15 @@ public class InviteTabFragment extends PhonepayFragment implements InviteTabCont
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (receiverRegistered) {
+            getActivity().unregisterReceiver(contactResultReceiver);
+            receiverRegistered = false;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -322,6 +332,7 @@ public class InviteTabFragment extends PhonepayFragment implements InviteTabCont
         final IntentFilter intentFilter = new IntentFilter("com.brivono.android.action.CONTACT_ACTION");
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
         getActivity().registerReceiver(contactResultReceiver, intentFilter);
+        receiverRegistered = true;
         final Intent serviceIntent = new Intent(getActivity(), ContactFetchService.class);
         if(isUp()) {
             getActivity().startService(serviceIntent);
@@ -417,6 +428,9 @@ public class InviteTabFragment extends PhonepayFragment implements InviteTabCont
                 String number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 String name = phones.getString(phones.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 presenter.inviteContact(name,number);
+            }
+            if (phones != null) {
+                phones.close();
             }
 
         }
