@@ -213,9 +213,11 @@ public class InviteTabPresenter extends BasePresenter implements  InviteTabContr
                 }
 
                 // The stored id is the largest id in the local list passed in, not in the server
-                // reply. An empty list stores 0.
-                int lastId = InviteTabUtils.findLastIdOfContacts(contacts);
-                localStorage.saveLastContactIdUploadedToServer(lastId);
+                // reply. An empty list keeps the stored id.
+                if (contacts != null && !contacts.isEmpty()) {
+                    int lastId = InviteTabUtils.findLastIdOfContacts(contacts);
+                    localStorage.saveLastContactIdUploadedToServer(lastId);
+                }
 
                 view.showRefreshLoading(false);
             }
