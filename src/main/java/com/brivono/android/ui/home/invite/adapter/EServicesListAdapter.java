@@ -116,7 +116,7 @@ public class EServicesListAdapter extends RecyclerView.Adapter<EServicesListAdap
                         }
                     }
                     else
-                        filtered = allServices;
+                        filtered = new ArrayList<>(allServices);
 
                     results.values = filtered;
                     return results;
