@@ -152,7 +152,7 @@ public class InternetPackageListAdapter extends RecyclerView.Adapter<InternetPac
         holder.call.setVisibility(pkg.isHasVoice() ? View.VISIBLE : View.GONE);
         holder.callPlus.setVisibility(pkg.isHasSms() && pkg.isHasVoice() ? View.VISIBLE : View.GONE);
         holder.sms.setVisibility(pkg.isHasSms() ? View.VISIBLE : View.GONE);
-        holder.smsPlus.setVisibility(pkg.isHasGift() && pkg.isHasVoice() ? View.VISIBLE : View.GONE);
+        holder.smsPlus.setVisibility(pkg.isHasGift() && (pkg.isHasSms() || pkg.isHasVoice()) ? View.VISIBLE : View.GONE);
         holder.gift.setVisibility(pkg.isHasGift() ? View.VISIBLE : View.GONE);
 
         if (pkg.getDayInternetUnit().equals(InternetUnit.UNLIMITED)) {
