@@ -81,6 +81,7 @@ public class EServiceGroupAdapter extends RecyclerView.Adapter<EServiceGroupAdap
                 // "234". The text needs at least six characters here.
                 text = text.substring(3, 6);
                 // When several services match, selectedPosition ends on the last matching index.
+                selectedPosition = -1;
                 for (int i = 0; i < services.size(); i++) {
                     EService service = services.get(i);
                     if (service.getTags().contains(text)) {
