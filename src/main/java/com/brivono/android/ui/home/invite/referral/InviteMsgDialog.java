@@ -70,7 +70,10 @@ abstract public class InviteMsgDialog extends PhonepayDialog implements InviteMs
       public void onButtonClick(android.view.View view) {
         // The presenter is read at click time, so injectDependencies must have run before the
         // first click.
-        presenter.postInvite(inviteName,inviteNumber);
+        String inviteText = messageEditText.getText().toString().trim();
+        if (ValidationHelper.isValid(inviteText, ValidationHelper.ValueType.FEEDBACK)) {
+          presenter.postInvite(inviteName,inviteNumber);
+        }
       }
     });
 
@@ -129,8 +132,8 @@ abstract public class InviteMsgDialog extends PhonepayDialog implements InviteMs
 
   @Override
   public void onContactInvited(InviteContact inviteContact) {
-    // If validation fails nothing further happens: no share, no onConfirm, and the dialog stays
-    // open even though the invite was already posted.
+    // The text was validated before posting; if it no longer passes, nothing further happens: no
+    // share, no onConfirm, and the dialog stays open.
     String inviteText = messageEditText.getText().toString().trim();
     if(ValidationHelper.isValid(inviteText, ValidationHelper.ValueType.FEEDBACK)) {
       // The order is: share the text, notify the subclass, then close.
