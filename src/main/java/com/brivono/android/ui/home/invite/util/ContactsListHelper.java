@@ -20,10 +20,12 @@ public class ContactsListHelper {
         final ArrayList<String> exists = new ArrayList<>();
         final ArrayList<String> invited = new ArrayList<>();
         keysSorted.addAll(keys);
-        // The comparator also fills exists and invited, but it only looks at key1; contains()
+        // The comparator also fills exists and invited from both of its keys; contains()
         // keeps each key listed once. With a single key the comparator never runs, so that key is
         // never moved to the front.
         Collections.sort(keysSorted, (key1, key2) -> {
+            addByState(contacts, key1, exists, invited);
+            addByState(contacts, key2, exists, invited);
             if (contacts.get(key1).size() > 0 && contacts.get(key2).size() > 0) {
                 if (InviteContact.Status.EXIST.equals(contacts.get(key1).get(0).getState())) {
                     if (!exists.contains(key1)) {
@@ -41,7 +43,7 @@ public class ContactsListHelper {
                 String secondKey = String.valueOf(contacts.get(key2).get(0).getTitle().toUpperCase().charAt(0));
 
                 return firstKey.compareTo(secondKey);
-            } else return -1000000;
+            } else return Boolean.compare(contacts.get(key1).isEmpty(), contacts.get(key2).isEmpty());
         });
         keysSorted.removeAll(exists);
         keysSorted.removeAll(invited);
@@ -49,5 +51,19 @@ public class ContactsListHelper {
         keysSorted.addAll(0, invited);
         keysSorted.addAll(0, exists);
         return keysSorted;
+    }
+
+    private static void addByState(HashMap<String, List<InviteContact>> contacts, String key,
+                                   List<String> exists, List<String> invited) {
+        List<InviteContact> list = contacts.get(key);
+        if (list.size() == 0) {
+            return;
+        }
+        if (InviteContact.Status.EXIST.equals(list.get(0).getState()) && !exists.contains(key)) {
+            exists.add(key);
+        }
+        if (InviteContact.Status.INVITED.equals(list.get(0).getState()) && !invited.contains(key)) {
+            invited.add(key);
+        }
     }
 }
