@@ -71,8 +71,8 @@ public class HomeActivity extends PhonepayActivity implements HomeActivityListen
 
     private HomeAdapter adapter;
     /**
-     * The previously selected page, passed as the "from" page to onFragmentTransition; starts at
-     * the QR page.
+     * The previously selected page, passed as the "from" page to onFragmentTransition; set to
+     * the first page shown when the pager is set up.
      */
     private int currentPage = 4;
     private HomeFragmentListener[] fragments;
@@ -124,7 +124,8 @@ public class HomeActivity extends PhonepayActivity implements HomeActivityListen
 
     private void scheduleNewVersionCheck() {
 
-        checkNewVersionDialog();
+        if (!isFinishing())
+            checkNewVersionDialog();
 
     }
 
@@ -140,7 +141,7 @@ public class HomeActivity extends PhonepayActivity implements HomeActivityListen
     }
 
     /**
-     * Shows the dialog when the stored day of year is at or before today's minus 7 and the
+     * Shows the dialog when the stored date (year and day of year) is at or before today's minus 7 and the
      * versions differ. Today day 100 gives 93; a stored day 90 passes. Showing resets the stored
      * time.
      */
@@ -152,7 +153,8 @@ public class HomeActivity extends PhonepayActivity implements HomeActivityListen
         c.set(Calendar.DAY_OF_YEAR, c.get(Calendar.DAY_OF_YEAR) - 7);
         int result = c.get(Calendar.DAY_OF_YEAR);
         int nowDate = lastDateTemp.get(Calendar.DAY_OF_YEAR);
-        if (result >= nowDate) {
+        if (c.get(Calendar.YEAR) > lastDateTemp.get(Calendar.YEAR)
+                || (c.get(Calendar.YEAR) == lastDateTemp.get(Calendar.YEAR) && result >= nowDate)) {
             if (!isAppVersionUpToDate()) {
                 localStorage.saveTimeShowNewVersionDialog(getCurrentTime());
                 new NewVersionDialog(this, appVersion, htmlMessage, forceUpdateResponse) {
@@ -372,6 +374,8 @@ public class HomeActivity extends PhonepayActivity implements HomeActivityListen
         // A limit of 4 keeps all five pages alive while switching tabs.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setCurrentItem(position);
+        bottomNav.setCurrentItem(position);
+        currentPage = position;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -493,15 +497,15 @@ public class HomeActivity extends PhonepayActivity implements HomeActivityListen
                 if (intent.getExtras() != null) {
                     GetUserStateResponse userStateResponse = (GetUserStateResponse) intent.getExtras().get("USER_STATE_RESPONSE");
                     if (userStateResponse != null) {
-                        // Badge and balance are refreshed only when the message count differs from
-                        // the one last stored.
+                        // The badge is refreshed only when the message count differs from
+                        // the one last stored; the balance is refreshed on every broadcast.
                         if (messageCount != userStateResponse.getMessageCount()) {
                             addNotificationToTabPosition(2, userStateResponse.getMessageCount());
-                            if (qrCodeFragment != null) {
-                                QrCodeScannerFragment qrCodeScannerFragment = (QrCodeScannerFragment) qrCodeFragment;
-                                if (qrCodeScannerFragment != null) {
-                                    qrCodeScannerFragment.onLoadBalance(userStateResponse.getBalance());
-                                }
+                        }
+                        if (qrCodeFragment != null) {
+                            QrCodeScannerFragment qrCodeScannerFragment = (QrCodeScannerFragment) qrCodeFragment;
+                            if (qrCodeScannerFragment != null) {
+                                qrCodeScannerFragment.onLoadBalance(userStateResponse.getBalance());
                             }
                         }
                     }
