@@ -1,6 +1,7 @@
 package com.brivono.android.ui.home.main.newversiondialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -91,7 +92,7 @@ public abstract class NewVersionDialog extends Dialog {
 
     private void openMarket() {
         // An empty market list makes the confirm button do nothing.
-        if (!forceUpdateResponse.getMarkets().isEmpty()) {
+        if (forceUpdateResponse.getMarkets() != null && !forceUpdateResponse.getMarkets().isEmpty()) {
             final String appPackageName = getContext().getPackageName(); // getPackageName() from Context or Activity object
             List<String> markets = forceUpdateResponse.getMarkets();
 
@@ -142,7 +143,11 @@ public abstract class NewVersionDialog extends Dialog {
                 return true;
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link; it is ignored.
+                }
                 return true;
             }
         }
