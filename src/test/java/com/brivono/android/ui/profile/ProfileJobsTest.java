@@ -412,7 +412,7 @@ public class ProfileJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Without merchant info the dialog encodes its initial 0 (as the dialog's code says); merchant info without a code gives "phonepay". */
+    /** Without merchant info, or merchant info without a code, the dialog encodes "phonepay". */
     @Test
     public void myQrWithoutACodeRule() throws Exception {
         host.signUp(PHONE, "Sara");
@@ -422,7 +422,7 @@ public class ProfileJobsTest {
         TextView name = openProfile().findViewById(R.id.userNameTextView);
         assertTrue(OldHost.waitFor(() -> "Sara".equals(name.getText().toString())));
         tap(R.id.myQrCodeLayout);
-        assertEquals("0", decodeQr(ShadowDialog.getLatestDialog().findViewById(R.id.qrcode)));
+        assertEquals("phonepay", decodeQr(ShadowDialog.getLatestDialog().findViewById(R.id.qrcode)));
         UserInfo info = storage.loadUserInfo();
         info.setUserMerchantInfo(new UserMerchantInfo());
         storage.saveUserInfo(info);

@@ -51,8 +51,8 @@ public class MyQrCodeDialog extends PhonepayDialog implements MyQrcodeContract.V
     private TextView counterTv;
     private CountDownTimer timer;
     /**
-     * Stays 0 when loading user info throws. The code "0" is then encoded, because only a null
-     * from getQrcode() selects the fallback text.
+     * Set to null when loading user info throws, so the fallback text is encoded, as for a null
+     * from getQrcode().
      */
     private Long qrcodeValue = 0L;
     private final Handler handler;
@@ -89,6 +89,7 @@ public class MyQrCodeDialog extends PhonepayDialog implements MyQrcodeContract.V
         try {
             qrcodeValue = localStorage.loadUserInfo().getUserMerchantInfo().getQrcode();
         } catch (Exception e) {
+            qrcodeValue = null;
         }
         if (qrcodeValue != null) {
             Bitmap myBitmap = QRCode.from(String.valueOf(qrcodeValue)).withSize(Utils.convertDpToPx(QRCODE_SIZE), Utils
@@ -136,6 +137,8 @@ public class MyQrCodeDialog extends PhonepayDialog implements MyQrcodeContract.V
         Intent intent = new Intent(getActivity(), PayActivity.class);
         intent.putExtra(intentDataKey, paymentResponses.get(0));
         getContext().startActivity(intent);
+        handler.removeCallbacks(runnable);
+        timer.cancel();
         dismiss();
     }
 
@@ -185,12 +188,13 @@ public class MyQrCodeDialog extends PhonepayDialog implements MyQrcodeContract.V
     }
 
     /**
-     * Stops the timer and polling only; this override does not call super.
+     * Stops the timer and polling, then dismisses; this override does not call super.
      */
     @Override
     public void onBackPressed() {
         timer.cancel();
         handler.removeCallbacks(runnable);
+        dismiss();
     }
 
     /**
