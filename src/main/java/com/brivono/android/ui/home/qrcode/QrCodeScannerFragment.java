@@ -300,6 +300,7 @@ public class QrCodeScannerFragment extends PhonepayFragment implements EServices
 
 
                 }
+                cursor.close();
 
             }
         }
@@ -385,6 +386,7 @@ public class QrCodeScannerFragment extends PhonepayFragment implements EServices
         // frames, with fa-IR number formatting. The field keeps the value for the next animation's
         // start.
         if (!isUp()) return;
+        final long previousBalance = this.balance;
         TextCounter.newBuilder()
                 .setTextView(balanceTextView)
                 .setType(5)
@@ -402,7 +404,7 @@ public class QrCodeScannerFragment extends PhonepayFragment implements EServices
                 .setTextView(mDenyBalanceTextView)
                 .setType(5)
                 .setNumberFormat(NumberFormat.getInstance(new Locale("fa", "IR")))
-                .from(this.balance)
+                .from(previousBalance)
                 .to(balance)
                 .setDuration(1000)
                 .setFPS(40)
