@@ -17,6 +17,7 @@ import com.brivono.common.data.remote.ServiceCallback;
 import com.brivono.common.util.StringHelper;
 import com.brivono.common.util.ValidationHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -92,10 +93,14 @@ public class QrCodeScannerPresenter extends BasePresenter implements QrCodeScann
                     eServicesLoaded = true;
                     eServicesLoading = false;
                     // If the adapter already has items, the list is replaced only when the reply
-                    // holds an item the adapter lacks. The state was already FILLED by the cached
+                    // and the adapter items differ. The state was already FILLED by the cached
                     // load.
                     if (view.eServicesAdapterHasData()) {
-                        if (!view.getEServicesAdapterData().containsAll(response)) {
+                        // The local "other services" item (id "-1") is never in the reply.
+                        List<EService> shown = new ArrayList<>();
+                        for (EService eService : view.getEServicesAdapterData())
+                            if (!"-1".equals(eService.getId())) shown.add(eService);
+                        if (!shown.containsAll(response) || !response.containsAll(shown)) {
                             view.onLoadEServices(response);
                         }
                     } else {
