@@ -272,8 +272,9 @@ public class ServiceTabFragment extends PhonepayFragment implements HomeFragment
                     int numberColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String number = cursor.getString(numberColumnIndex);
 
-                    if((webInterface.getPickPhoneNumberDialog() != null && webInterface.getPickPhoneNumberDialog().isUp()) || phoneNumberDialog.isUp() ){
-                        webInterface.getPickPhoneNumberDialog().dismiss();
+                    if((webInterface.getPickPhoneNumberDialog() != null && webInterface.getPickPhoneNumberDialog().isUp()) || (phoneNumberDialog != null && phoneNumberDialog.isUp()) ){
+                        if(webInterface.getPickPhoneNumberDialog() != null)
+                            webInterface.getPickPhoneNumberDialog().dismiss();
                         number= StringHelper.formatPhoneNumber(number);
                         if(number!=null){
                             if(phoneNumberDialog!=null)
@@ -301,6 +302,8 @@ public class ServiceTabFragment extends PhonepayFragment implements HomeFragment
                     }
 
                 }
+                if (cursor != null)
+                    cursor.close();
             }
 
     }
