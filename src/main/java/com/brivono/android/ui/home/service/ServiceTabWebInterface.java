@@ -112,14 +112,14 @@ public class ServiceTabWebInterface {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl()));
                 fragment.getActivity().startActivity(browserIntent);
 
-            } else if (request.getServiceType().equals(chargeType) || request.getServiceType().equals(charityType)) {
+            } else if (chargeType.equals(request.getServiceType()) || charityType.equals(request.getServiceType())) {
                 if (request.getGroupType() != null && request.getServiceId() != null && !StringHelper.isEmpty(request.getUrl())) {
                     Intent payActivityIntent = new Intent(fragment.getActivity(), PayActivity.class);
                     payActivityIntent.putExtra("PAYMENT_FETCH_ID", request.getServiceId());
                     payActivityIntent.putExtra("PAYMENT_FETCH_TYPE", PaymentFetchType.service.toString());
                     fragment.getActivity().startActivity(payActivityIntent);
                 }
-            } else if (request.getServiceType().equals(internetPackageType)) {
+            } else if (internetPackageType.equals(request.getServiceType())) {
                 if (request.getPhoneNumber() != null && request.getServiceId() != null && request.getImageUrl() != null && request.getTitle() != null) {
                     EService eService = new EService();
                     eService.setId(request.getServiceId());
