@@ -174,7 +174,6 @@ public class TransactionHistoryPresenter extends BasePresenter implements Transa
             @Override
             public void errorHappened(ServiceError serviceError) {
                 Log.d(TransactionHistoryPresenter.class.getSimpleName(), "errorHappened: ");
-                loadingTransactions = false;
                 if (!TransactionHistoryPresenter.this.onServiceError(serviceError)) {
                     view.showError(serviceError.getMessage());
                 }
@@ -197,7 +196,6 @@ public class TransactionHistoryPresenter extends BasePresenter implements Transa
             loyaltyCardsShown = true;
         }
         view.stopRefreshLayout();
-        loadingTransactions = false;
         loyaltyCards = item;
         view.addLoyaltyCards(loyaltyCards);
         localStorage.changeTransactionHappenFlag(false);
