@@ -54,16 +54,18 @@ public class MessageButtonsListAdapter extends RecyclerView.Adapter<MessageButto
   public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
     final Action action = actions.get(position);
     holder.buttonAction.setText(action.getText());
+    holder.buttonAction.setOnClickListener(null);
 
     if (action.getType() != null && action.getType().equals(UserPaymentActionType.INTENT)) {
-      if (action.getValue().contains("feedback")) {
+      if (action.getValue() != null && action.getValue().contains("feedback")) {
         this.feedbackDetails = action.getValue().replace("phonepay://feedback/", "");
+        final String details = this.feedbackDetails;
 
         holder.buttonAction.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
             Intent intent = new Intent(context, FeedbackActivity.class);
-            intent.putExtra("FEED_BACK_DETAILS", feedbackDetails);
+            intent.putExtra("FEED_BACK_DETAILS", details);
             context.startActivity(intent);
           }
         });
