@@ -90,17 +90,16 @@ public class UserPaymentHistoryAdapter extends RecyclerView.Adapter<UserPaymentH
     }
 
     /**
-     * A null or empty list changes nothing. Only ADD_ITEMS_AFTER_CLEAR and ADD_PAGINATION_ITEMS
-     * notify with notifyDataSetChanged.
+     * A null or empty list changes nothing. ADD_ITEMS_AFTER_CLEAR, ADD_PAGINATION_ITEMS and
+     * ADD_ONLY_IF_LIST_IS_EMPTY notify with notifyDataSetChanged.
      */
     public void addData(List<UserPaymentHistory> list, AddStrategy strategy) {
         if (list == null || list.size() == 0) return;
 
         switch (strategy) {
             case ADD_ONLY_NOT_EXISTED_ITEMS_TO_BEGINING:
-                // subList over the full range is a view backed by list, so reversing it also
-                // reverses the caller's list.
-                List<UserPaymentHistory> tmpList = list.subList(0, list.size());
+                // A copy of list is reversed, so the caller's list keeps its order.
+                List<UserPaymentHistory> tmpList = new ArrayList<>(list);
                 Collections.reverse(tmpList);
                 // New entries are walked from last to first and each is inserted at index 0. This
                 // keeps their original order at the top: [A, B, C] is walked as C, B, A and ends
@@ -128,6 +127,7 @@ public class UserPaymentHistoryAdapter extends RecyclerView.Adapter<UserPaymentH
             case ADD_ONLY_IF_LIST_IS_EMPTY:
                 if (items.size() == 0) {
                     items.addAll(list);
+                    notifyDataSetChanged();
                 }
                 break;
         }
@@ -243,7 +243,7 @@ public class UserPaymentHistoryAdapter extends RecyclerView.Adapter<UserPaymentH
                         .apply(new RequestOptions().override(Math.round(imageWidth), Math.round(imageHeight)))
                         .into(holder.image);
                 holder.image.setOnClickListener((v) -> {
-                    listener.onListItemImageClicked(position, item);
+                    listener.onListItemImageClicked(holder.getAdapterPosition(), item);
                 });
             } else {
                 holder.image.setImageBitmap(null);
@@ -306,7 +306,7 @@ public class UserPaymentHistoryAdapter extends RecyclerView.Adapter<UserPaymentH
                             .apply(new RequestOptions().override(Math.round(imageWidth), Math.round(imageHeight)))
                             .into(holder.image);
                     holder.image.setOnClickListener((v) -> {
-                        listener.onListItemImageClicked(position, item);
+                        listener.onListItemImageClicked(holder.getAdapterPosition(), item);
                     });
                 } else {
                     holder.image.setImageBitmap(null);
@@ -321,6 +321,8 @@ public class UserPaymentHistoryAdapter extends RecyclerView.Adapter<UserPaymentH
                 // recent one.
                 buttonsAdapter = new MessageButtonsListAdapter(context, item.getActions());
                 holder.recyclerViewButtons.setAdapter(buttonsAdapter);
+            } else {
+                holder.recyclerViewButtons.setVisibility(View.GONE);
             }
 
         } else {
