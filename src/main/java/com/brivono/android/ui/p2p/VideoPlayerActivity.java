@@ -202,6 +202,7 @@ public class VideoPlayerActivity extends PhonepayActivity implements MediaPlayer
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -209,6 +210,11 @@ public class VideoPlayerActivity extends PhonepayActivity implements MediaPlayer
                 lastPosition = mediaPlayer.getCurrentPosition();
             }
         } catch (Exception ignore) {
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
