@@ -46,6 +46,7 @@ public class CreatePasswordActivity extends PhonepayActivity implements CreatePa
                 titleTextView.setText(getString(R.string.msg_create_new_pin));
                 pinLine.setText(password);
                 step = PinStep.PASSWORD;
+                registerPasswordButton.setText(getString(R.string.continue_text));
                 break;
 
             case PASSWORD:
