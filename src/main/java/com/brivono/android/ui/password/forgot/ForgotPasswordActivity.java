@@ -66,6 +66,7 @@ public class ForgotPasswordActivity extends PhonepayActivity implements ForgotPa
     private String confirmPassword;
     private String enteredCode;
     private IntentFilter smsFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+    private boolean smsReceiverRegistered;
     // Reads the reset code from an incoming SMS and hands it to the presenter
     private BroadcastReceiver smsReceiver = new BroadcastReceiver() {
         @Override
@@ -135,6 +136,7 @@ public class ForgotPasswordActivity extends PhonepayActivity implements ForgotPa
             case CONFIRM:
                 titleTextView.setText(getString(R.string.lbl_new_pin));
                 pinLine.setText(newPassword);
+                continueButton.setText(getString(R.string.continue_text));
                 step = Steps.NEW_PASS;
                 break;
             default:
@@ -174,6 +176,7 @@ public class ForgotPasswordActivity extends PhonepayActivity implements ForgotPa
             // places it ahead of lower-priority receivers of the same broadcast.
             smsFilter.setPriority(999);
             registerReceiver(smsReceiver, smsFilter);
+            smsReceiverRegistered = true;
         }
 
         // The pin line is created with length 4. The listener enables Continue only at exactly 4
@@ -198,6 +201,17 @@ public class ForgotPasswordActivity extends PhonepayActivity implements ForgotPa
             // for example when the permission was not held in onCreate. The catch ignores it.
             unregisterReceiver(smsReceiver);
         } catch (Exception e) {
+        }
+        smsReceiverRegistered = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!smsReceiverRegistered && hasReceiveSMSPermission()) {
+            smsFilter.setPriority(999);
+            registerReceiver(smsReceiver, smsFilter);
+            smsReceiverRegistered = true;
         }
     }
 
@@ -316,6 +330,8 @@ public class ForgotPasswordActivity extends PhonepayActivity implements ForgotPa
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else {
+            step = Steps.GET_CODE;
+            continueButton.setText(getString(R.string.continue_text));
             nextStepsLayout.setVisibility(View.GONE);
             getCodeLayout.setVisibility(View.VISIBLE);
             callCenterLayout.setVisibility(View.VISIBLE);
