@@ -787,13 +787,12 @@ public class PayActivity extends PhonepaySlidingActivity implements PayContract.
     }
 
     /**
-     * This loads the loyalty panel avatar, but it shares merchantBitmap and hides the header
-     * Lottie view. Whichever of the two loads finishes last is what getAccImageDrawable returns.
+     * This loads the loyalty panel avatar, but it shares merchantBitmap. Whichever of the two
+     * loads finishes last is what getAccImageDrawable returns.
      */
     public void setMerchantImageLoyaltyCard(String imageUrl) {
         pay_acc_image_loyaltyCard.setVisibility(View.VISIBLE);
         if (!StringHelper.isEmpty(imageUrl)) {
-            payAccLottieView.setVisibility(View.GONE);
             Glide.with(PayActivity.this).
                     asBitmap().
                     load(imageUrl).
@@ -1178,12 +1177,13 @@ public class PayActivity extends PhonepaySlidingActivity implements PayContract.
     public void onPayButtonClick() {
         // This stops a second tap from starting a second payment. In this class the flag is
         // cleared only by paths that abandon authentication: a cancelled PIN screen, a failed
-        // fingerprint or a closed fingerprint dialog.
+        // fingerprint, a closed fingerprint dialog or a missing account number.
         if (!payPressInProgress) {
             setPayPressAlreadyFlag(true);
             // With no registered PIN, or a balance of exactly 0, payment starts with a null
             // password. A negative balance never reaches this point because onSubmitBtnClicked
-            // returns first. If loadAccountNumber gives null, nothing is started here.
+            // returns first. If loadAccountNumber gives null, nothing is started here and the
+            // flag is released.
             if (!presenter.hasUserPassword() || presenter.getBalance() == 0) {
                 // no security pin registered or zero balance
                 String accountNumber = presenter.loadAccountNumber();
@@ -1191,6 +1191,8 @@ public class PayActivity extends PhonepaySlidingActivity implements PayContract.
                     setLoading(true);
                     KpiHandler.sendEvent("PaymentResponse Auth Type", "No Password");
                     presenter.startPayment(null, getCurrentPriceRange(), accountNumber);
+                } else {
+                    setPayPressAlreadyFlag(false);
                 }
             } else if (presenter.hasUserTouchId()) {
                 // security pin registered and finger print service activated
@@ -1668,6 +1670,9 @@ public class PayActivity extends PhonepaySlidingActivity implements PayContract.
                         } else {
                             showMessage(R.string.invalid_invite_phone);
                         }
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
 
                 }
