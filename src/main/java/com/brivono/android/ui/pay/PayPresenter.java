@@ -615,6 +615,7 @@ public class PayPresenter extends BasePresenter implements PayContract.Presenter
         // the token request. A changed amount discards the token.
         if (transactionTokenResponse != null &&
                 transactionTokenResponse.getInitialAmount() == paymentInfoPriceRange.getAmount()) {
+            view.setLoadingLoyaltyCardLayout(false);
             submitPayment(transactionTokenResponse);
         } else {
 
@@ -820,10 +821,10 @@ public class PayPresenter extends BasePresenter implements PayContract.Presenter
 
                 @Override
                 public void errorHappened(ServiceError error) {
+                    view.setPayPressAlreadyFlag(false);
+                    view.setLoading(false);
                     if (!PayPresenter.this.onServiceError(error)) {
                         view.showMessage(error.getMessage());
-                        view.setPayPressAlreadyFlag(false);
-                        view.setLoading(false);
                     }
                 }
             });
