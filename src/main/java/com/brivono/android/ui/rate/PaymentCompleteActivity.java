@@ -1,5 +1,6 @@
 package com.brivono.android.ui.rate;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -390,7 +391,9 @@ public class PaymentCompleteActivity extends PhonepayActivity implements Payment
                 parentLayout.removeViewAt(1);
                 showBottomButtons();
                 showSuccessMessage(successMessage);
-                showCampaign(presenter.getReceiptModel());
+                if (presenter.getReceiptModel() != null && presenter.getReceiptModel().getCampaignDescription() != null) {
+                    showCampaign(presenter.getReceiptModel());
+                }
             } else {
                 parentLayout.removeViewAt(1);
                 showBottomButtons();
@@ -441,7 +444,7 @@ public class PaymentCompleteActivity extends PhonepayActivity implements Payment
                     parentLayout.removeViewAt(2);
                     parentLayout.removeViewAt(1);
                     new Handler().postDelayed(() -> {
-                        if (!isFinishing()) {
+                        if (!isFinishing() && presenter.getReceiptModel() != null && presenter.getReceiptModel().getCampaignDescription() != null) {
                             showCampaign(presenter.getReceiptModel());
                         }
                     }, 600);
@@ -643,7 +646,10 @@ public class PaymentCompleteActivity extends PhonepayActivity implements Payment
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
             return true;
         }
