@@ -212,8 +212,8 @@ public class PaymentCompletePresenter extends BasePresenter implements PaymentCo
                 @Override
                 public void loadSuccess(byte[] responseData) {
                     try {
-                        // The bytes are read as UTF-8. On a parse error the trace is printed, the
-                        // view is not told, and the animation view stays as it is.
+                        // The bytes are read as UTF-8. On a parse error the trace is printed and
+                        // the animation view is hidden.
                         JSONObject response = new JSONObject(new String(responseData, "UTF-8"));
                         if (response != null){
                             campaignLottieJson = response;
@@ -221,6 +221,7 @@ public class PaymentCompletePresenter extends BasePresenter implements PaymentCo
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        lottieAnimationView.setVisibility(View.GONE);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
