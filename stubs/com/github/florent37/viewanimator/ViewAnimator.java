@@ -19,6 +19,7 @@ public class ViewAnimator {
     private int repeatCount;
     private int repeatMode = ValueAnimator.RESTART;
     private AnimationListener.Stop stopListener;
+    private AnimatorSet animatorSet;
 
     private ViewAnimator(View view) {
         this.view = view;
@@ -85,6 +86,11 @@ public class ViewAnimator {
             });
         }
         set.start();
+        animatorSet = set;
         return this;
+    }
+
+    public void cancel() {
+        if (animatorSet != null) animatorSet.cancel();
     }
 }

@@ -37,7 +37,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -96,6 +98,7 @@ public class ReceiptActivity extends PhonepaySlidingActivity implements ReceiptC
     @BindView(R.id.previewClose)
     ImageView previewClose;
     ViewAnimator viewAnimator;
+    private final List<ViewAnimator> avatarAnimators = new ArrayList<>();
     private String qrCodeValue;
     private String barcodeValue;
 
@@ -315,7 +318,16 @@ public class ReceiptActivity extends PhonepaySlidingActivity implements ReceiptC
                 .repeatMode(ValueAnimator.REVERSE)
                 .duration(500)
                 .start();
+        avatarAnimators.add(viewAnimator);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (ViewAnimator animator : avatarAnimators)
+            animator.cancel();
+        avatarAnimators.clear();
+        super.onDestroy();
     }
 
     @Override
