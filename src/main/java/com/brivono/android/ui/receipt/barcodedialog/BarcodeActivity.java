@@ -3,6 +3,7 @@ package com.brivono.android.ui.receipt.barcodedialog;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Display;
 import android.widget.ImageView;
 
@@ -76,6 +77,7 @@ public class BarcodeActivity extends PhonepayActivity {
             barcodeBitmap = Bitmap.createBitmap(barcodeBitmap , 0, 0, barcodeBitmap.getWidth(), barcodeBitmap.getHeight(), matrix, true);
             this.barcodeImage.setImageBitmap(barcodeBitmap);
         } catch (Exception e) {
+            Log.e("BarcodeActivity", "Could not generate barcode image", e);
         }
     }
 
