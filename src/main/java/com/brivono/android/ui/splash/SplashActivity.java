@@ -309,4 +309,12 @@ public class SplashActivity extends PhonepayActivity implements SplashContract.V
         }
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        animationHandler.removeCallbacks(animationRunnable);
+        logoHandler.removeCallbacks(logoRunnable);
+        startHandler.removeCallbacks(startRunnable);
+        super.onDestroy();
+    }
 }
