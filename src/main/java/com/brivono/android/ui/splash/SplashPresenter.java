@@ -180,6 +180,7 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Pre
                 retryRegisterDevice();
             },500);
         else {
+            forceUpdateStarted = true;
             callForceUpdate();
         }
 
