@@ -109,13 +109,12 @@ public class ProgressButton extends AppCompatImageButton {
     }
 
     private void setAnimating(boolean animating) {
-        // A drawable that is not Animatable stays at alpha 0, so nothing shows while loading.
+        // The image is shown only while loading; an Animatable drawable is also started or stopped.
+        imageDrawable.setAlpha(animating ? 255 : 0);
         if (imageDrawable instanceof Animatable) {
             if (animating) {
-                imageDrawable.setAlpha(255);
                 ((Animatable) imageDrawable).start();
             } else {
-                imageDrawable.setAlpha(0);
                 ((Animatable) imageDrawable).stop();
             }
         }
