@@ -148,7 +148,7 @@ public class SecureKeyboard extends LinearLayout implements View.OnClickListener
     public void onClick(View v) {
         // With a positive maxLength, digit taps at the limit are ignored but back still works. A
         // maxLength of 0 means no limit.
-        if (maxLength > 0 && v.getId() != R.id.number_button_back && valuePlain.length() == maxLength) {
+        if (maxLength > 0 && v.getId() != R.id.number_button_back && valuePlain.length() >= maxLength) {
             return;
         }
 
@@ -197,9 +197,14 @@ public class SecureKeyboard extends LinearLayout implements View.OnClickListener
         if (valuePlain.length() == 0) {
             value = 0;
         } else {
-            // Nineteen or more digits can exceed Long.MAX_VALUE and make parseLong throw. A
-            // maxLength of at most 18 keeps every input in range.
-            value = Long.parseLong(valuePlain);
+            // Nineteen or more digits can exceed Long.MAX_VALUE and make parseLong throw; the
+            // digit that would do so is dropped. A maxLength of at most 18 keeps every input in range.
+            try {
+                value = Long.parseLong(valuePlain);
+            } catch (NumberFormatException e) {
+                valuePlain = valuePlain.substring(0, valuePlain.length() - 1);
+                return;
+            }
         }
         valueFormatted = StringHelper.toPersianDigits(value);
 
