@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 public class ImageCanvasHelper {
 
     public static Bitmap getBitmap(Drawable drawable) {
+        if (drawable == null) return null;
         if (drawable instanceof BitmapDrawable) return ((BitmapDrawable) drawable).getBitmap();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -28,6 +29,7 @@ public class ImageCanvasHelper {
     }
 
     public static Bitmap getBitmap(byte[] bytes) {
+        if (bytes == null) return null;
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
