@@ -20,8 +20,8 @@ public abstract class SoftKeyNotifier implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public void onGlobalLayout() {
-        // A height difference above 100 pixels is taken as the soft keyboard being shown
-        if (watchedView.getRootView().getHeight() - watchedView.getHeight() > 100) {
+        // A height difference above 100 dp is taken as the soft keyboard being shown
+        if (watchedView.getRootView().getHeight() - watchedView.getHeight() > dpToPx(context, 100)) {
             showKeyboard();
         }else {
             hideKeyboard();
