@@ -25,8 +25,7 @@ public abstract class BasePresenter implements IPresenter {
                 case 1000:
                     view.showMessage(R.string.error_code_1000);
                     return true;
-                // Unlike the single-argument overload, 2101 is not handled here and falls to
-                // default, which returns false.
+                case 2101:
                 case 2102:
                     view.showMessage(R.string.error_code_2102);
                     view.showLoginPage();
