@@ -56,6 +56,7 @@ public class Camera2Activity extends BaseActivity
     private CircleImageView takePictureButton;
     private Handler handler;
     private Runnable captureRunnable;
+    private final Handler setupHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -63,7 +64,7 @@ public class Camera2Activity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera2);
         cameraView = findViewById(R.id.camera_view);
-        // Read once here. A later grant does not update this flag.
+        // Read here and set again when permission is granted at runtime.
         permissionGranted = permissionHelper.hasPermission();
         torchButton = findViewById(R.id.torchSwitch);
         takePictureButton = findViewById(R.id.takePictureButton);
@@ -174,8 +175,8 @@ public class Camera2Activity extends BaseActivity
 
     private boolean canSwitchCamera()
     {
-        // This is true when both cameras have the same availability.
-        return frontCamera.isAvailable() == backCamera.isAvailable();
+        // This is true when both cameras are available.
+        return frontCamera.isAvailable() && backCamera.isAvailable();
     }
 
     private Fotoapparat buildFotoapparat(LensPosition lensPosition)
@@ -292,7 +293,7 @@ public class Camera2Activity extends BaseActivity
         setLoadingIndicator(true);
         // Setup is delayed by 1000 ms. Until this runs, cameraSwitcher is null and the focus,
         // switch and torch listeners are not attached.
-        new Handler().postDelayed(new Runnable()
+        setupHandler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -315,6 +316,7 @@ public class Camera2Activity extends BaseActivity
     protected void onPause()
     {
         super.onPause();
+        setupHandler.removeCallbacksAndMessages(null);
         try
         {
             // This uses the same flag as the start in onResume, so stop only follows a start.
@@ -347,8 +349,8 @@ public class Camera2Activity extends BaseActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionHelper.isPermissionGranted(requestCode, permissions, grantResults))
         {
-            // Starts the preview right after the grant, without waiting for the next resume.
-            cameraSwitcher.start();
+            permissionGranted = true;
+            // onResume follows the grant; its delayed setup builds and starts the cameras.
             cameraView.setVisibility(View.VISIBLE);
         }
     }
