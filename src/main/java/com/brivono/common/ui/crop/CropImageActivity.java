@@ -83,6 +83,9 @@ public class CropImageActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (bitmap == null) {
+            cancelCrop();
+        }
     }
 
 
