@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
 public class Fetch {
     private static final int STATUS_DOWNLOADING = 901;
     private static final int STATUS_DONE = 903;
-    private static final int STATUS_ERROR = 904;
+    public static final int STATUS_ERROR = 904;
     /** error values passed to onUpdate: none, or no HTTP answer (else the HTTP status code) */
     private static final int NO_ERROR = -1;
     private static final int ERROR_IO = 0;
@@ -51,6 +51,11 @@ public class Fetch {
 
     public void addFetchListener(FetchListener listener) {
         listeners.add(listener);
+    }
+
+    /** Drops this instance's listeners; its downloads go on. */
+    public void release() {
+        listeners.clear();
     }
 
     /** Cancels every running download; their partial files are deleted. */

@@ -146,6 +146,9 @@ public class ForceUpdateActivity extends BaseActivity {
         }
 
 
+        if (fetch != null) {
+            fetch.release();
+        }
         fetch = Fetch.newInstance(this);
         fetch.removeAll();
         fetch.addFetchListener(new FetchListener() {
@@ -155,6 +158,9 @@ public class ForceUpdateActivity extends BaseActivity {
                 // Fetch status codes: 901 = downloading, 903 = finished
                 if (status == 901) {
                     LogManager.d("DOWNLOAD_FU", "Downloading... " + progress + "%");
+                } else if (status == Fetch.STATUS_ERROR) {
+                    installButton.setLoading(false);
+                    showMessage(R.string.string_error_download_apk);
                 } else if (status == 903) {
 
                     installButton.setLoading(false);
@@ -175,6 +181,14 @@ public class ForceUpdateActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (fetch != null) {
+            fetch.release();
+        }
+        super.onDestroy();
+    }
 
     private void showVersionInfo() {
         String versionInfo = getString(R.string.download_message)
