@@ -27,6 +27,7 @@ public class CompoundProgressButton extends RelativeLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{ android.R.attr.text});
         text = (String) a.getText(0);
+        a.recycle();
 
         button = view.findViewById(R.id.button);
         button.setText(text);
