@@ -87,7 +87,7 @@ public class ValidationHelper {
 
 
     private static boolean isValidUsername(String value) {
-        return Pattern.compile("^[a-zA-Z0-9_\\.]{"+ MIN_TITLE_LENGTH +","+MAX_USERNAME_LENGTH+"}$").matcher(value).matches();
+        return Pattern.compile("^[a-zA-Z0-9_\\.]{"+ MIN_USERNAME_LENGTH +","+MAX_USERNAME_LENGTH+"}$").matcher(value).matches();
     }
 
 
