@@ -33,6 +33,7 @@ public class TextAnimator {
                 view.getLayoutParams().width = (int) ((float) animation.getAnimatedValue());
                 // Width and height both take the same animated value, so the view ends square.
                 view.getLayoutParams().height = (int) ((float) animation.getAnimatedValue());
+                view.requestLayout();
             }
         });
         valueAnimator.start();
