@@ -65,6 +65,7 @@ public final class ConfirmOtpFragment extends Fragment {
      */
     public final int smsRequestCode = 100;
     public boolean timerRunning;
+    private boolean timerStarted;
     public final Lazy localeProvider;
     public final CountDownTimer resendTimer;
     public SmsRetrieverReceiver smsReceiver;
@@ -168,6 +169,9 @@ public final class ConfirmOtpFragment extends Fragment {
      * as "1:35" followed by the until_send_again text.
      */
     public static final void updateResendButton(ConfirmOtpFragment fragment, boolean z, long millis) {
+        if (fragment.getView() == null) {
+            return;
+        }
         long seconds = millis / 1000;
         if (!z) {
             MaterialButton sendAgain = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
@@ -344,9 +348,9 @@ public final class ConfirmOtpFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(material_text_view3, "otp_confirmation_description_3");
         material_text_view3.setText(string3);
         ((MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_2)).setOnClickListener(new ConfirmOtpNavigationListener(this));
-        // The flag lives on the view model, so the countdown starts only the first time this runs
-        // for a given view model.
-        if (!getViewModel().isValidated) {
+        // The countdown starts only the first time this runs for a given fragment instance.
+        if (!timerStarted) {
+            timerStarted = true;
             getViewModel().isValidated = true;
             resendTimer.start();
         }
