@@ -102,10 +102,10 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
                         number = number.replace("+98","0")
                     }else{
                         if( number.startsWith("0098")){
-                            number= number.replace("0098","09")
+                            number= number.replaceFirst("0098","0")
                         }else{
                             if( number.startsWith("098")){
-                                number= number.replace("098","09")
+                                number= number.replaceFirst("098","0")
                             }
                         }
                     }
