@@ -154,8 +154,8 @@ public final class MainActivity extends LocaleActivity {
   }
 
   /**
-   * Work happens only when the current tab's graph cannot match the link. Otherwise this method
-   * returns without doing anything.
+   * When the current tab's graph cannot match the link, a tab whose graph matches is selected
+   * first. The link is then handed to the current controller.
    */
   public final void routeDeepLink(Uri uri) {
     // Find the tab that will accept the deep link.
@@ -194,6 +194,7 @@ public final class MainActivity extends LocaleActivity {
           }
         }
       }
+    }
       Intent it2 = new Intent();
       it2.setData(uri);
 
@@ -206,7 +207,6 @@ public final class MainActivity extends LocaleActivity {
           current.handleDeepLink(it2);
         }
       }
-    }
   }
 
   /**
@@ -253,8 +253,8 @@ public final class MainActivity extends LocaleActivity {
             }
           }
           if (theme != null) {
-            // This changes the config item itself, so later reads of that item's url see the built
-            // url.
+            // Only this call's copy changes: getLocalStore() parses the stored config afresh on
+            // every call.
             theme.setUrl(deepLinkUrl);
           }
 
@@ -575,5 +575,6 @@ public final class MainActivity extends LocaleActivity {
     super.onRestoreInstanceState(savedInstanceState);
     // Rebuilds the tabs after recreation, because onCreate skips setup when state is saved.
     setupBottomNavigation();
+    this.navControllerLiveData.observe(this, new NavControllerObserver<>(this));
   }
 }
