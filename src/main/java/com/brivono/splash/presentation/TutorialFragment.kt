@@ -93,6 +93,7 @@ class TutorialFragment : Fragment(R.layout.fragment_tutorial) {
                 // ClassCastException.
                 val backgroundDrawable = onboardingMainContainer.background as TransitionDrawable
                 backgroundDrawable.startTransition(transitionDuration.toInt())
+                val previousPosition = currentPosition
                 // After the same 200 ms the transition runs, this swaps in a new background
                 // drawable, so the container again holds a TransitionDrawable for the next page
                 // change.
@@ -104,7 +105,7 @@ class TutorialFragment : Fragment(R.layout.fragment_tutorial) {
                             onboardingMainContainer.setBackgroundResource(resourceId)
                         }
                         1 -> {
-                            val resourceId = if (currentPosition == 0) {
+                            val resourceId = if (previousPosition == 0) {
                                 R.drawable.second_to_third
                             } else {
                                 R.drawable.second_to_first
@@ -112,7 +113,7 @@ class TutorialFragment : Fragment(R.layout.fragment_tutorial) {
                             onboardingMainContainer.setBackgroundResource(resourceId)
                         }
                         2 -> {
-                            val resourceId = if (currentPosition == 1) {
+                            val resourceId = if (previousPosition == 1) {
                                 R.drawable.third_to_second
                             } else {
                                 R.drawable.first_second
@@ -171,6 +172,12 @@ class TutorialFragment : Fragment(R.layout.fragment_tutorial) {
                 else -> throw NullPointerException()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<ViewPager2>(R.id.on_boarding_view_pager)
+            ?.unregisterOnPageChangeCallback(pageChangeCallback)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
