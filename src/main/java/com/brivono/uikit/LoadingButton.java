@@ -82,9 +82,9 @@ public final class LoadingButton extends MaterialButton {
 
 	public final void setLoadingMode(int mode) {
 		// stop current animation before saving previous state
-		loadingMode = mode;
-		// restoreButton reads loadingMode, so it acts on the mode just set.
+		// restoreButton reads loadingMode, so it acts on the previous mode.
 		restoreButton();
+		loadingMode = mode;
 
 		// Check if the button's already executing its internal mode
 		boolean buttonLoaderExecuted = false;
@@ -128,6 +128,9 @@ public final class LoadingButton extends MaterialButton {
 				}
 			}
 		} else {
+			if (fillRect == null) {
+				setupFilling();
+			}
 			ValueAnimator animator = fillAnimator;
 			if (animator != null) {
 				// Starts only after the posted setup has created the animator, and never on top of
@@ -232,7 +235,8 @@ public final class LoadingButton extends MaterialButton {
 	}
 
 	/**
-	 * Mode 1 puts back the saved text, icon, gravity and padding. Mode 0 stops the fill only while
+	 * Mode 1 puts back the saved text, icon, gravity and padding while the loader icon is shown.
+	 * Mode 0 stops the fill only while
 	 * it is running.
 	 */
 	public final void restoreButton() {
@@ -244,12 +248,12 @@ public final class LoadingButton extends MaterialButton {
 				if (icon != null) {
 					icon.stop();
 					animatedIcon = null;
-				}
 
-				setIcon(savedIcon);
-				setIconGravity(savedIconGravity);
-				setIconPadding(savedIconPadding);
-				setText(savedText);
+					setIcon(savedIcon);
+					setIconGravity(savedIconGravity);
+					setIconPadding(savedIconPadding);
+					setText(savedText);
+				}
 				return;
 			}
 		} else {
