@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ServiceErrorModel {
    /**
-    * Both fields stay null unless deserialization sets them, so getMessage may return null.
+    * Both fields stay null unless the constructor or deserialization sets them, so getMessage may return null.
     */
    @SerializedName("message")
    private String message = null;
@@ -20,8 +20,10 @@ public final class ServiceErrorModel {
       return this.message;
    }
 
-   // The arguments are not stored.
+   // The arguments are stored in the fields.
    public ServiceErrorModel(String message, String status) {
+      this.message = message;
+      this.status = status;
    }
 
    @Override
