@@ -20,11 +20,11 @@ public enum UserPaymentHistorySide {
     }
 
     /**
-     * The type must not be null. Unmatched integers read back as null from the converter above.
+     * A null is stored as -1. Unmatched integers read back as null from the converter above.
      */
     @TypeConverter
     public static int getUserPaymentHistoryActionTypeInt(UserPaymentHistorySide type) {
-        return type.value;
+        return type == null ? -1 : type.value;
     }
 
     UserPaymentHistorySide(int value) {

@@ -26,10 +26,12 @@ public enum TransactionType {
     }
 
     /**
-     * Expects a non-null argument. A null throws NullPointerException.
+     * A null is stored as -1, which reads back as null.
      */
     @TypeConverter
     public static int getTransactionTypeInt(TransactionType transactionType) {
+        if (transactionType == null)
+            return -1;
         return transactionType.value;
     }
 
