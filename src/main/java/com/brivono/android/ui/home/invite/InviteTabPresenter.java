@@ -196,8 +196,8 @@ public class InviteTabPresenter extends BasePresenter implements  InviteTabContr
 
 
                     for (InviteContact contact : mContacts) {
-                        // Contacts already INVITED are hidden. getState() must not be null.
-                        if (!contact.getState().equals(InviteContact.Status.INVITED)) {
+                        // Contacts already INVITED are hidden.
+                        if (contact.getState() != InviteContact.Status.INVITED) {
 
                             filteredContact.add(contact);
                         }
