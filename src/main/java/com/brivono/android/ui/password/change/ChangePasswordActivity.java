@@ -63,6 +63,7 @@ public class ChangePasswordActivity extends PhonepayActivity implements ChangePa
                 titleTextView.setText(getString(R.string.lbl_new_pin));
                 pinLine.setText(newPin);
                 step = PasswordStep.NEW_PASSWORD;
+                registerPasswordButton.setText(getString(R.string.continue_text));
                 break;
             default:onBackPressed();
         }
