@@ -102,7 +102,7 @@ public class ForceUpdateActivity extends BaseActivity {
     }
 
     private void openMarket() {
-        if (updateResponse.getMarkets().isEmpty()) {
+        if (updateResponse.getMarkets() == null || updateResponse.getMarkets().isEmpty()) {
             startDownload();
         } else {
             String packageName = getPackageName();
