@@ -55,95 +55,101 @@ public final class TokenAuthenticator implements Authenticator {
     // Refreshes the tokens, then repeats the request with the new access token.
     @Override
     public Request authenticate(Route route, Response response) {
-        // Both stay null if the refresh throws, and then no request is rebuilt.
-        String refreshToken = null;
-        String accessToken = null;
-        // A new client is built on every authentication call. It carries its own auth and
-        // user-agent interceptors.
-        AuthInterceptor authInterceptor = new AuthInterceptor(this.sharedPreferences);
-
-        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
-
-        try {
-            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            OkHttpClient.Builder client = new OkHttpClient().newBuilder();
-
-            client.addInterceptor(authInterceptor);
-            client.addInterceptor(logInterceptor);
-
-            App.getInstance();
-
-            client.addInterceptor(new DebugInterceptor());
-
-            String versionName = AppUtilKt.getAppVersionName();
-            String versionCode = AppUtilKt.getAppVersionCode();
-            UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor(versionName, versionCode);
-            client.addInterceptor(userAgentInterceptor);
-
-            TimeUnit unit = TimeUnit.SECONDS;
-            // Two 90-second timeouts are set on the builder.
-            client.connectTimeout(90L, unit);
-            client.callTimeout(90L, unit);
-            OkHttpClient okHttpClient = client.build();
-
-            retrofitBuilder.client(okHttpClient);
-            retrofitBuilder.baseUrl((String) baseUrl$delegate.getValue($$delegatedProperties[1]));
-
-            Gson gson = new Gson();
-            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-            Retrofit retrofit = retrofitBuilder.build();
-
-            TokenApi api = retrofit.create(TokenApi.class);
-
-            String token = (String) refreshToken$delegate.getValue($$delegatedProperties[0]);
-            RefreshTokenRequestBody requestBody = new RefreshTokenRequestBody(token);
-
-            retrofit2.Response<RefreshTokenDto> refreshResponse = api.refreshTokenCall(requestBody).execute();
-            // A failed refresh is an HttpException, so the branch below ends the session.
-            if (!refreshResponse.isSuccessful()) throw new HttpException(refreshResponse);
-            Object body = refreshResponse.body();
-            // A null body throws here, and the generic catch below swallows it, so the stored
-            // tokens stay unchanged.
-            Objects.requireNonNull(body);
-            RefreshTokenDto body1 = (RefreshTokenDto) body;
-
-            String newToken = body1.getData().getAccessToken();
-            accessToken = newToken;
-            // Tokens are saved only after a complete body is read. The refresh token is replaced
-            // as well, so the old one is not sent again.
-            accessToken$delegate.setValue($$delegatedProperties[2], newToken);
-            refreshToken = body1.getData().getRefreshToken();
-            refreshToken$delegate.setValue($$delegatedProperties[0], refreshToken);
-        } catch (HttpException httpException) {
-            int code = httpException.code();
-            // Only 401 and 403 end the session, showing the server message if one was parsed.
-            // Other HTTP codes give up without rebuilding the request.
-            if (code == 401 || code == 403) {
-                ServiceErrorModel serviceErrorModel = AppUtilKt.getErrorResponse(httpException);
-                // On the main thread: this runs on OkHttp's, where a toast can't be made.
-                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(App.getInstance(), serviceErrorModel != null ? serviceErrorModel.getMessage() : null, Toast.LENGTH_LONG).show());
-                AppUtilKt.logoutAndRestart();
-                // Logged out: the request is not retried with no token.
-                return null;
-            }
-            return null;
-        } catch (Exception e) {
-            String message = e.getMessage();
-            Log.d("amd", message != null ? message : "");
+        if (response.priorResponse() != null) {
             return null;
         }
+        // One refresh at a time across every instance: each client is built with its own.
+        synchronized (TokenAuthenticator.class) {
+            // Both stay null if the refresh throws, and then no request is rebuilt.
+            String refreshToken = null;
+            String accessToken = null;
+            // A new client is built on every authentication call. It carries its own auth and
+            // user-agent interceptors.
+            AuthInterceptor authInterceptor = new AuthInterceptor(this.sharedPreferences);
 
-        // The default is the Persian code. Lowercasing with the ENGLISH locale keeps the value the
-        // same whatever the device locale is.
-        String language = String.valueOf(this.sharedPreferences.getString("currentLanguage", Language.PERSIAN.getLanguageCode())).toLowerCase(Locale.ENGLISH);
+            HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
 
-        // Copies the failed request with the new Authorization and language headers.
-        return response.request().newBuilder()
-                .header("Authorization", "Bearer " + accessToken)
-                .addHeader("X-Requested-With", "XMLHttpRequest")
-                .addHeader("accept-language", language)
-                .build();
+            try {
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                OkHttpClient.Builder client = new OkHttpClient().newBuilder();
+
+                client.addInterceptor(authInterceptor);
+                client.addInterceptor(logInterceptor);
+
+                App.getInstance();
+
+                client.addInterceptor(new DebugInterceptor());
+
+                String versionName = AppUtilKt.getAppVersionName();
+                String versionCode = AppUtilKt.getAppVersionCode();
+                UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor(versionName, versionCode);
+                client.addInterceptor(userAgentInterceptor);
+
+                TimeUnit unit = TimeUnit.SECONDS;
+                // Two 90-second timeouts are set on the builder.
+                client.connectTimeout(90L, unit);
+                client.callTimeout(90L, unit);
+                OkHttpClient okHttpClient = client.build();
+
+                retrofitBuilder.client(okHttpClient);
+                retrofitBuilder.baseUrl((String) baseUrl$delegate.getValue($$delegatedProperties[1]));
+
+                Gson gson = new Gson();
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+                Retrofit retrofit = retrofitBuilder.build();
+
+                TokenApi api = retrofit.create(TokenApi.class);
+
+                String token = (String) refreshToken$delegate.getValue($$delegatedProperties[0]);
+                RefreshTokenRequestBody requestBody = new RefreshTokenRequestBody(token);
+
+                retrofit2.Response<RefreshTokenDto> refreshResponse = api.refreshTokenCall(requestBody).execute();
+                // A failed refresh is an HttpException, so the branch below ends the session.
+                if (!refreshResponse.isSuccessful()) throw new HttpException(refreshResponse);
+                Object body = refreshResponse.body();
+                // A null body throws here, and the generic catch below swallows it, so the stored
+                // tokens stay unchanged.
+                Objects.requireNonNull(body);
+                RefreshTokenDto body1 = (RefreshTokenDto) body;
+
+                String newToken = body1.getData().getAccessToken();
+                accessToken = newToken;
+                // Tokens are saved only after a complete body is read. The refresh token is replaced
+                // as well, so the old one is not sent again.
+                accessToken$delegate.setValue($$delegatedProperties[2], newToken);
+                refreshToken = body1.getData().getRefreshToken();
+                refreshToken$delegate.setValue($$delegatedProperties[0], refreshToken);
+            } catch (HttpException httpException) {
+                int code = httpException.code();
+                // Only 401 and 403 end the session, showing the server message if one was parsed.
+                // Other HTTP codes give up without rebuilding the request.
+                if (code == 401 || code == 403) {
+                    ServiceErrorModel serviceErrorModel = AppUtilKt.getErrorResponse(httpException);
+                    // On the main thread: this runs on OkHttp's, where a toast can't be made.
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(App.getInstance(), serviceErrorModel != null ? serviceErrorModel.getMessage() : null, Toast.LENGTH_LONG).show());
+                    AppUtilKt.logoutAndRestart();
+                    // Logged out: the request is not retried with no token.
+                    return null;
+                }
+                return null;
+            } catch (Exception e) {
+                String message = e.getMessage();
+                Log.d("amd", message != null ? message : "");
+                return null;
+            }
+
+            // The default is the Persian code. Lowercasing with the ENGLISH locale keeps the value the
+            // same whatever the device locale is.
+            String language = String.valueOf(this.sharedPreferences.getString("currentLanguage", Language.PERSIAN.getLanguageCode())).toLowerCase(Locale.ENGLISH);
+
+            // Copies the failed request with the new Authorization and language headers.
+            return response.request().newBuilder()
+                    .header("Authorization", "Bearer " + accessToken)
+                    .addHeader("X-Requested-With", "XMLHttpRequest")
+                    .addHeader("accept-language", language)
+                    .build();
+        }
     }
 
 
