@@ -26,9 +26,10 @@ public class ShortcutUtil {
         Intent addIntent = new Intent();
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, title);
-        icon = resizeImage(icon, 150);
-
-        addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, icon);
+        if (icon != null) {
+            icon = resizeImage(icon, 150);
+            addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, icon);
+        }
         addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         addIntent.putExtra("duplicate", false);
         context.sendBroadcast(addIntent);
@@ -39,8 +40,10 @@ public class ShortcutUtil {
         ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, title);
         builder.setShortLabel(title);
         builder.setLongLabel(title);
-        Icon shortcutIcon = Icon.createWithBitmap(icon);
-        builder.setIcon(shortcutIcon);
+        if (icon != null) {
+            Icon shortcutIcon = Icon.createWithBitmap(icon);
+            builder.setIcon(shortcutIcon);
+        }
         // Changes the action on the caller's own Intent object.
         intent.setAction(Intent.ACTION_CREATE_SHORTCUT);
         builder.setIntent(intent);
