@@ -104,14 +104,15 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Pre
             @Override
             public void loadSuccess(final ForceUpdateResponse response) {
                 // If the logo fade has not ended, the response waits a fixed 1600 ms and the flag
-                // is not checked again.
+                // is not checked again; a splash closed meanwhile opens nothing.
                 if (view.isAnimationsDone())
                     handlerForceUpdateResponse(response);
                 else {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            handlerForceUpdateResponse(response);
+                            if (view.isUp())
+                                handlerForceUpdateResponse(response);
                         }
                     }, 1600);
                 }
@@ -131,7 +132,8 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Pre
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                view.openApp("", forceUpdateResponse, "");
+                                if (view.isUp())
+                                    view.openApp("", forceUpdateResponse, "");
                             }
                         }, 1600);
                     }
