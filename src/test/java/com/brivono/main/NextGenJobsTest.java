@@ -16,7 +16,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -289,6 +291,28 @@ public class NextGenJobsTest {
         ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
         f.getView().findViewById(R.id.send_again).performClick();
         assertTrue(waitFor(() -> server.smsInbox().size() == sent + 1));
+    }
+
+    @Test
+    public void backspaceEmptiesItsBoxAndTheOneBeforeOnly() {
+        SplashActivity a = confirmScreen(PHONE);
+        View v = shown(a).getView();
+        EditText[] boxes = {v.findViewById(R.id.code_no1), v.findViewById(R.id.code_no2), v.findViewById(R.id.code_no3)};
+        for (int i = 0; i < boxes.length; i++) boxes[i].setText(String.valueOf(i + 1));
+        boxes[2].requestFocus();
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));   // reaches the box now focused
+        assertEquals("1", ((com.brivono.uikit.OtpTextInput) v.findViewById(R.id.otp_code_layout)).getConfirmationCode());
+        assertTrue(boxes[1].hasFocus());
+    }
+
+    @Test
+    public void editNumberWhileTheResendCountdownRuns() {
+        SplashActivity a = confirmScreen(PHONE);
+        shown(a).getView().findViewById(R.id.otp_confirmation_description_2).performClick();
+        assertTrue(waitFor(() -> at(a, R.id.LoginOtpFragment)));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the countdown ticks on without its view
+        assertTrue(at(a, R.id.LoginOtpFragment));
     }
 
     @Test

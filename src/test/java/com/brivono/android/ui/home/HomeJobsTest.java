@@ -292,6 +292,12 @@ public class HomeJobsTest {
         assertTrue(confirm.isEnabled());
         assertEquals(1f, item(operators, 0).findViewById(R.id.serviceImage).getAlpha(), 0);
         assertEquals(0.4f, item(operators, 1).findViewById(R.id.serviceImage).getAlpha(), 0.01);
+        // a prefix no operator has: nothing selected, the error shows and nothing opens
+        phone.setText("09211234567");
+        confirm.performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.error_text).getVisibility());
+        assertNull(shadowOf(home).peekNextStartedActivity());
         // a contact's number instead: the picker, then the contacts provider
         dialog.findViewById(R.id.contactPickBtn).performClick();
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;

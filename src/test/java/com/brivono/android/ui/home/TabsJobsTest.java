@@ -351,6 +351,8 @@ public class TabsJobsTest {
         Intent customTab = nextStarted();
         assertEquals(WebViewActivity.class.getName(), customTab.getComponent().getClassName());
         assertEquals(host.server.host() + "web/help", customTab.getDataString());
+        page.openLink("{\"url\":\"" + host.server.host() + "web/help\"}"); // no serviceType: a custom tab too
+        assertEquals(WebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         WebView web = serviceWeb(home); // a link on the page: the service's own pages stay in the tab, others open outside
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, host.server.host() + "web/services?page=2"));
