@@ -70,7 +70,7 @@ public final class WebSheetFragment extends CellphoneBottomSheetFragment {
         BridgeWebViewClient client = new BridgeWebViewClient();
         client.listener = new FragmentWebBridge(this);
         webView.setWebViewClient(client);
-        webView.setWebChromeClient(new FragmentChromeClient2(this));
+        webView.setWebChromeClient(new WebSheetChromeClient(this));
         Bundle arguments = getArguments();
         jsBridge = new JsBridge();
         host = new WebAppHostImpl((AppCompatActivity) requireActivity(), this, view, jsBridge, getViewModel());
@@ -110,12 +110,12 @@ public final class WebSheetFragment extends CellphoneBottomSheetFragment {
         findViewCached(R.id.loading).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** Hands the last known location to LocationSuccessListener2; the caller holds the permission. */
+    /** Hands the last known location to WebSheetLocationListener; the caller holds the permission. */
     @SuppressLint("MissingPermission")
     public void checkLocationSettings() {
         LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
         Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        Tasks.forResult(location).addOnSuccessListener(new LocationSuccessListener2(this));
+        Tasks.forResult(location).addOnSuccessListener(new WebSheetLocationListener(this));
     }
 
     /** Grants the page's waiting geolocation request, now that a location is at hand. */

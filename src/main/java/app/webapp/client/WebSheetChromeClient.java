@@ -21,10 +21,10 @@ import app.core.permission.PermissionType;
 import com.google.android.material.snackbar.Snackbar;
 import com.brivono.android.R;
 
-public final class FragmentChromeClient2 extends WebChromeClient {
+public final class WebSheetChromeClient extends WebChromeClient {
     public final WebSheetFragment fragment;
 
-    public FragmentChromeClient2(@NonNull WebSheetFragment fragment) {
+    public WebSheetChromeClient(@NonNull WebSheetFragment fragment) {
         this.fragment = fragment;
     }
 
