@@ -11,12 +11,12 @@ public final class LoadingState {
     public static final LoadingState.Companion companion = new LoadingState.Companion((DefaultConstructorMarker) null);
     public static final LoadingState SUCCESS;
     public static final LoadingState RUNNING;
-    public final LoadingState.Status2 status;
+    public final LoadingState.Status status;
     public final String message;
     public final int statusCode;
 
     // Default-argument form: the message is always null and bit 4 of the mask selects the default status code 200
-    public LoadingState(LoadingState.Status2 status, String message, int statusCode, int mask) {
+    public LoadingState(LoadingState.Status status, String message, int statusCode, int mask) {
         int messageMask = mask & 2;
         int code = (mask & 4) != 0 ? 200 : statusCode;
         this.status = status;
@@ -24,7 +24,7 @@ public final class LoadingState {
         this.statusCode = code;
     }
 
-    public LoadingState(LoadingState.Status2 status, String message, int statusCode) {
+    public LoadingState(LoadingState.Status status, String message, int statusCode) {
         this.status = status;
         this.message = message;
         this.statusCode = statusCode;
@@ -76,11 +76,11 @@ public final class LoadingState {
     static {
         // Mask 6 sets bits 2 and 4, so both constants get a null message and status code 200, not
         // the 0 passed in.
-        SUCCESS = new LoadingState(LoadingState.Status2.SUCCESS, null, 0, 6);
-        RUNNING = new LoadingState(LoadingState.Status2.LOADING, null, 0, 6);
+        SUCCESS = new LoadingState(LoadingState.Status.SUCCESS, null, 0, 6);
+        RUNNING = new LoadingState(LoadingState.Status.LOADING, null, 0, 6);
     }
 
-    public enum Status2 {
+    public enum Status {
         LOADING,
         SUCCESS,
         ERROR
@@ -92,7 +92,7 @@ public final class LoadingState {
          * Builds an ERROR state that keeps the given message and code unchanged.
          */
         public final LoadingState failed(String message, int statusCode) {
-            return new LoadingState(LoadingState.Status2.ERROR, message, statusCode);
+            return new LoadingState(LoadingState.Status.ERROR, message, statusCode);
         }
 
         public Companion(DefaultConstructorMarker constructorMarker) {

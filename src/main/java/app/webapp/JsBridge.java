@@ -32,11 +32,11 @@ public class JsBridge {
 
     public void respondWithString(String data, String jsCallback) {
         // data is passed as an escaped JavaScript string literal
-        webAppInterface.evaluateJavascript2(jsCallback + "(" + JSONObject.quote(data) + ");void(0);");
+        webAppInterface.evaluateJavascript(jsCallback + "(" + JSONObject.quote(data) + ");void(0);");
     }
 
     public void respondWithRaw(String data, String jsCallback) {
-        webAppInterface.evaluateJavascript2(jsCallback + "(" + data + ");void(0);");
+        webAppInterface.evaluateJavascript(jsCallback + "(" + data + ");void(0);");
     }
 
     public void setWebAppInterface(WebAppHost webAppInterface) {

@@ -8,7 +8,7 @@ import app.page.PageColor;
 
 public interface WebAppHost {
 
-    void evaluateJavascript2(String script);
+    void evaluateJavascript(String script);
 
     void showLoading();
 

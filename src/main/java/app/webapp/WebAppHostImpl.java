@@ -148,7 +148,7 @@ public final class WebAppHostImpl implements WebAppHost {
     }
 
     @Override
-    public void evaluateJavascript2(String script) {
+    public void evaluateJavascript(String script) {
         activity.runOnUiThread(() -> webView.evaluateJavascript(script, null));
     }
 

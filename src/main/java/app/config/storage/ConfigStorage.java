@@ -6,7 +6,7 @@ import app.config.model.ConfigResponse;
  * Persists the whole config, plus two separate boolean flags.
  */
 public interface ConfigStorage {
-    ConfigResponse getConfig2();
+    ConfigResponse getConfig();
 
     boolean hasLogin();
 

@@ -35,10 +35,9 @@ public final class SharedPrefsConfigStorage implements ConfigStorage {
         this.requireTutorialProperty = new PreferenceProperty(this.sharedPreferences, "requireTutorial", Boolean.TRUE);
     }
 
-    public ConfigResponse getConfig2() {
+    public ConfigResponse getConfig() {
         // Gson parses the stored string on every call, so each call returns a new object.
-        Object fromJson = new Gson().fromJson((String) this.configProperty.getValue(properties[0]), ConfigResponse.class);
-        return (ConfigResponse) fromJson;
+        return new Gson().fromJson((String) this.configProperty.getValue(properties[0]), ConfigResponse.class);
     }
 
     public boolean hasLogin() {

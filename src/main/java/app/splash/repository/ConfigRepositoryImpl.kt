@@ -36,7 +36,7 @@ class ConfigRepositoryImpl(
         localDataSource.setRequireTutorial(loading)
     }
 
-    override fun getLocalStore(): ConfigResponse = localDataSource.getConfig2()
+    override fun getLocalStore(): ConfigResponse = localDataSource.getConfig()
 
     override fun saveConfig(configResponse: ConfigDto) {
         localDataSource.setConfig(configResponse.data)

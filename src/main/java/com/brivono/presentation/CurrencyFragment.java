@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  * root.
  */
 public final class CurrencyFragment extends BaseWebAppFragment {
-    public HashMap viewCache2;
+    public HashMap viewCache;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Cached views are dropped after super.onDestroyView(), so later lookups search the root again
         // instead of returning old views.
-        HashMap hashMap = this.viewCache2;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -49,10 +49,10 @@ public final class CurrencyFragment extends BaseWebAppFragment {
 
     @Override
     public View findViewCached(int viewId) {
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache2.get(Integer.valueOf(viewId));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         // A null entry counts as a miss, so an id with no view is searched again on every call.
         if (view == null) {
             View rootView = getView();
@@ -60,14 +60,14 @@ public final class CurrencyFragment extends BaseWebAppFragment {
                 return null;
             }
             view = rootView.findViewById(viewId);
-            this.viewCache2.put(Integer.valueOf(viewId), view);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache2;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

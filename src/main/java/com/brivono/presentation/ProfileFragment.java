@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * root.
  */
 public final class ProfileFragment extends BaseWebAppFragment {
-    public HashMap viewCache5;
+    public HashMap viewCache;
 
     /** Reloads the page once the network is back after a failed load. */
     public static final class NetworkObserver implements Observer {
@@ -42,7 +42,7 @@ public final class ProfileFragment extends BaseWebAppFragment {
         super.onDestroyView();
         // Cached views are dropped after super.onDestroyView(), so later lookups search the root again
         // instead of returning old views.
-        HashMap hashMap = this.viewCache5;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -58,10 +58,10 @@ public final class ProfileFragment extends BaseWebAppFragment {
 
     @Override
     public View findViewCached(int viewId) {
-        if (this.viewCache5 == null) {
-            this.viewCache5 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache5.get(Integer.valueOf(viewId));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         // A null entry counts as a miss, so an id with no view is searched again on every call.
         if (view == null) {
             View rootView = getView();
@@ -69,14 +69,14 @@ public final class ProfileFragment extends BaseWebAppFragment {
                 return null;
             }
             view = rootView.findViewById(viewId);
-            this.viewCache5.put(Integer.valueOf(viewId), view);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache5;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -74,7 +74,7 @@ public class Camera2Activity extends BaseActivity
             @Override
             public void onClick(View v)
             {
-                takePicture2();
+                takePicture();
             }
         });
 
@@ -217,7 +217,7 @@ public class Camera2Activity extends BaseActivity
                 .build();
     }
 
-    private void takePicture2()
+    private void takePicture()
     {
         // Disabled to block repeated captures. On success the activity finishes, so it is not
         // enabled again.
