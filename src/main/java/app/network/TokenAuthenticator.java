@@ -42,15 +42,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * preference keys "refreshToken", "authToken" and "base_url" through the delegates.
  */
 public final class TokenAuthenticator implements Authenticator {
-    public final PreferenceProperty accessToken$delegate;
-    public final PreferenceProperty baseUrl$delegate;
+    public final PreferenceProperty accessTokenProperty;
+    public final PreferenceProperty baseUrlProperty;
     public final SharedPreferences sharedPreferences;
-    public final PreferenceProperty refreshToken$delegate;
+    public final PreferenceProperty refreshTokenProperty;
     /**
      * The getValue and setValue calls pick entries by index: 0 is refreshToken, 1 is baseUrl and 2
      * is accessToken. Reordering this array breaks them.
      */
-    public static final KProperty[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(TokenAuthenticator.class, "refreshToken", "getRefreshToken()Ljava/lang/String;", 0), new PropertyReference1Impl(TokenAuthenticator.class, "baseUrl", "getBaseUrl()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(TokenAuthenticator.class, "accessToken", "getAccessToken()Ljava/lang/String;", 0)};
+    public static final KProperty[] properties = new KProperty[]{new MutablePropertyReference1Impl(TokenAuthenticator.class, "refreshToken", "getRefreshToken()Ljava/lang/String;", 0), new PropertyReference1Impl(TokenAuthenticator.class, "baseUrl", "getBaseUrl()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(TokenAuthenticator.class, "accessToken", "getAccessToken()Ljava/lang/String;", 0)};
 
     // Refreshes the tokens, then repeats the request with the new access token.
     @Override
@@ -93,7 +93,7 @@ public final class TokenAuthenticator implements Authenticator {
                 OkHttpClient okHttpClient = client.build();
 
                 retrofitBuilder.client(okHttpClient);
-                retrofitBuilder.baseUrl((String) baseUrl$delegate.getValue($$delegatedProperties[1]));
+                retrofitBuilder.baseUrl((String) baseUrlProperty.getValue(properties[1]));
 
                 Gson gson = new Gson();
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
@@ -101,25 +101,24 @@ public final class TokenAuthenticator implements Authenticator {
 
                 TokenApi api = retrofit.create(TokenApi.class);
 
-                String token = (String) refreshToken$delegate.getValue($$delegatedProperties[0]);
+                String token = (String) refreshTokenProperty.getValue(properties[0]);
                 RefreshTokenRequestBody requestBody = new RefreshTokenRequestBody(token);
 
                 retrofit2.Response<RefreshTokenDto> refreshResponse = api.refreshTokenCall(requestBody).execute();
                 // A failed refresh is an HttpException, so the branch below ends the session.
                 if (!refreshResponse.isSuccessful()) throw new HttpException(refreshResponse);
-                Object body = refreshResponse.body();
+                RefreshTokenDto body = refreshResponse.body();
                 // A null body throws here, and the generic catch below swallows it, so the stored
                 // tokens stay unchanged.
                 Objects.requireNonNull(body);
-                RefreshTokenDto body1 = (RefreshTokenDto) body;
 
-                String newToken = body1.getData().getAccessToken();
+                String newToken = body.getData().getAccessToken();
                 accessToken = newToken;
                 // Tokens are saved only after a complete body is read. The refresh token is replaced
                 // as well, so the old one is not sent again.
-                accessToken$delegate.setValue($$delegatedProperties[2], newToken);
-                refreshToken = body1.getData().getRefreshToken();
-                refreshToken$delegate.setValue($$delegatedProperties[0], refreshToken);
+                accessTokenProperty.setValue(properties[2], newToken);
+                refreshToken = body.getData().getRefreshToken();
+                refreshTokenProperty.setValue(properties[0], refreshToken);
             } catch (HttpException httpException) {
                 int code = httpException.code();
                 // Only 401 and 403 end the session, showing the server message if one was parsed.
@@ -156,9 +155,9 @@ public final class TokenAuthenticator implements Authenticator {
     public TokenAuthenticator(SharedPreferences sharedPreferences) {
         super();
         this.sharedPreferences = sharedPreferences;
-        this.refreshToken$delegate = new PreferenceProperty<String>(this.sharedPreferences, "refreshToken", "");
-        this.baseUrl$delegate = new PreferenceProperty<String>(this.sharedPreferences, "base_url", "https://api.service.example");
-        this.accessToken$delegate = new PreferenceProperty<String>(this.sharedPreferences, "authToken", "");
+        this.refreshTokenProperty = new PreferenceProperty<String>(this.sharedPreferences, "refreshToken", "");
+        this.baseUrlProperty = new PreferenceProperty<String>(this.sharedPreferences, "base_url", "https://api.service.example");
+        this.accessTokenProperty = new PreferenceProperty<String>(this.sharedPreferences, "authToken", "");
     }
 
 }
