@@ -26,7 +26,7 @@ public final class SplashStateObserver<T> implements Observer<LoadingState> {
             default:
                 return;
             case ERROR:
-                ConstraintLayout rootLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.root_layout);
+                ConstraintLayout rootLayout = (ConstraintLayout) this.fragment.findCachedViewById(R.id.root_layout);
                 String message = loadingState.message;
                 if (message == null) {
                     // Falls back to a generic message when the error carries none.

@@ -31,7 +31,7 @@ import java.util.HashMap;
 public final class CellphoneInput extends FrameLayout {
 
 	public static final int UNUSED_DEFAULT = 0;
-	public HashMap _$_findViewCache;
+	public HashMap viewCache;
 	public Function0<Unit> onFocusChange;
 	public Function1<? super String, Unit> phoneChangeListener;
 	public String initialNumber;
@@ -119,18 +119,18 @@ public final class CellphoneInput extends FrameLayout {
 	}
 
 	public View findCachedView(int i) {
-		if (this._$_findViewCache == null) {
-			this._$_findViewCache = new HashMap();
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
 
 		// A null lookup is stored but never counts as a hit, so that id is searched again on the
 		// next call.
-		View view = (View) this._$_findViewCache.get(i);
+		View view = (View) this.viewCache.get(i);
 		if (view != null) {
 			return view;
 		} else {
 			View view2 = findViewById(i);
-			this._$_findViewCache.put(i, view2);
+			this.viewCache.put(i, view2);
 			return view2;
 		}
 	}

@@ -29,7 +29,7 @@ import java.util.HashMap;
 public final class OtpTextInput extends ConstraintLayout {
 
 	public static final int UNUSED_COUNT = 0;
-	public HashMap _$_findViewCache;
+	public HashMap viewCache;
 
 	public Function0<Unit> focusChangeCallback;
 	public Function1<? super String, Unit> onCodeChanged;
@@ -85,16 +85,16 @@ public final class OtpTextInput extends ConstraintLayout {
 	}
 
 	public View findCachedView(int i) {
-		if (this._$_findViewCache == null) {
-			this._$_findViewCache = new HashMap();
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
 
-		View view = (View) _$_findViewCache.get(i);
+		View view = (View) viewCache.get(i);
 		// A null lookup is stored but never counts as a hit, so that id is searched again next
 		// time.
 		if (view == null) {
 			view = findViewById(i);
-			_$_findViewCache.put(i, view);
+			viewCache.put(i, view);
 		}
 
 		return view;

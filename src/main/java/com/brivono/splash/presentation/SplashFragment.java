@@ -119,25 +119,25 @@ public final class SplashFragment extends Fragment {
      * With true, retry is hidden and the loading layout is shown with the in_loading text. With
      * false, retry is shown, the loading layout is hidden, and loading_text is left unchanged.
      */
-    public static final void setLoadingState(SplashFragment splashFragment, boolean z) {
-        if (z) {
-            MaterialButton materialButton = (MaterialButton) splashFragment._$_findCachedViewById(R.id.retry);
-            Intrinsics.checkNotNullExpressionValue(materialButton, "retry");
-            materialButton.setVisibility(8);
-            LinearLayout linearLayout = (LinearLayout) splashFragment._$_findCachedViewById(R.id.loading_layout);
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "loading_layout");
-            linearLayout.setVisibility(0);
-            MaterialTextView materialTextView = (MaterialTextView) splashFragment._$_findCachedViewById(R.id.loading_text);
-            Intrinsics.checkNotNullExpressionValue(materialTextView, "loading_text");
-            materialTextView.setText(splashFragment.getString(R.string.in_loading));
+    public static final void setLoadingState(SplashFragment splashFragment, boolean loading) {
+        if (loading) {
+            MaterialButton retry = (MaterialButton) splashFragment.findCachedViewById(R.id.retry);
+            Intrinsics.checkNotNullExpressionValue(retry, "retry");
+            retry.setVisibility(View.GONE);
+            LinearLayout loadingLayout = (LinearLayout) splashFragment.findCachedViewById(R.id.loading_layout);
+            Intrinsics.checkNotNullExpressionValue(loadingLayout, "loading_layout");
+            loadingLayout.setVisibility(View.VISIBLE);
+            MaterialTextView loadingText = (MaterialTextView) splashFragment.findCachedViewById(R.id.loading_text);
+            Intrinsics.checkNotNullExpressionValue(loadingText, "loading_text");
+            loadingText.setText(splashFragment.getString(R.string.in_loading));
             return;
         }
-        MaterialButton materialButton2 = (MaterialButton) splashFragment._$_findCachedViewById(R.id.retry);
-        Intrinsics.checkNotNullExpressionValue(materialButton2, "retry");
-        materialButton2.setVisibility(0);
-        LinearLayout linearLayout2 = (LinearLayout) splashFragment._$_findCachedViewById(R.id.loading_layout);
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "loading_layout");
-        linearLayout2.setVisibility(8);
+        MaterialButton retry = (MaterialButton) splashFragment.findCachedViewById(R.id.retry);
+        Intrinsics.checkNotNullExpressionValue(retry, "retry");
+        retry.setVisibility(View.VISIBLE);
+        LinearLayout loadingLayout = (LinearLayout) splashFragment.findCachedViewById(R.id.loading_layout);
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "loading_layout");
+        loadingLayout.setVisibility(View.GONE);
     }
 
     public final SplashViewModel getSplashViewModel() {
@@ -161,7 +161,7 @@ public final class SplashFragment extends Fragment {
         getSplashViewModel().resourceLiveData.observe(getViewLifecycleOwner(), new SplashStateObserver(this));
         getSplashViewModel().versionLiveData.observe(getViewLifecycleOwner(), new SplashVersionObserver(this));
         getSplashViewModel().navigateLiveData.observe(getViewLifecycleOwner(), new SplashLoginObserver(this));
-        ((MaterialButton) _$_findCachedViewById(R.id.retry)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) findCachedViewById(R.id.retry)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SplashFragment fragment = SplashFragment.this;
@@ -173,7 +173,7 @@ public final class SplashFragment extends Fragment {
         fetchSplashData();
     }
 
-    public View _$_findCachedViewById(int viewId) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
