@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Lambda;
  * fragment's onRequestPermissionsResult under requestCode.
  */
 public final class FragmentPermissionRequest extends Lambda<Unit> implements Function0<Unit> {
-    public final Fragment $fragment;
-    public final int $requestCode;
-    public final String[] $permissions;
+    public final Fragment fragment;
+    public final int requestCode;
+    public final String[] permissions;
 
     public FragmentPermissionRequest(Fragment fragment, String[] permissions, int requestCode) {
         super(0);
-        this.$fragment = fragment;
-        this.$permissions = permissions;
-        this.$requestCode = requestCode;
+        this.fragment = fragment;
+        this.permissions = permissions;
+        this.requestCode = requestCode;
     }
 
     @Override
     public Unit invoke() {
-        this.$fragment.requestPermissions(this.$permissions, this.$requestCode);
+        this.fragment.requestPermissions(this.permissions, this.requestCode);
         return Unit.INSTANCE;
     }
 }

@@ -10,18 +10,18 @@ import androidx.core.app.ActivityCompat;
  * and requestCode on.
  */
 public final class PermissionRequestListener implements DialogInterface.OnClickListener {
-    public final AppCompatActivity $activity;
-    public final int $requestCode;
-    public final String[] $permissions;
+    public final AppCompatActivity activity;
+    public final int requestCode;
+    public final String[] permissions;
 
     public PermissionRequestListener(AppCompatActivity activity, String[] permissions, int requestCode) {
-        this.$activity = activity;
-        this.$permissions = permissions;
-        this.$requestCode = requestCode;
+        this.activity = activity;
+        this.permissions = permissions;
+        this.requestCode = requestCode;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ActivityCompat.requestPermissions(this.$activity, this.$permissions, this.$requestCode);
+        ActivityCompat.requestPermissions(this.activity, this.permissions, this.requestCode);
     }
 }

@@ -22,47 +22,47 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.brivono.core.extension.ExtensionsKt$changeLang$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
 public final class ChangeLangAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final Activity $activity;
-    public final Context $context;
-    public final String $language;
-    public final LanguageManager $languageManager;
-    public CoroutineScope p$;
+    public final Activity activity;
+    public final Context context;
+    public final String language;
+    public final LanguageManager languageManager;
+    public CoroutineScope scope;
 
     public ChangeLangAction(Activity activity, LanguageManager languageManager, String language, Context context, Continuation completion) {
         super(2, completion);
-        this.$activity = activity;
-        this.$languageManager = languageManager;
-        this.$language = language;
-        this.$context = context;
+        this.activity = activity;
+        this.languageManager = languageManager;
+        this.language = language;
+        this.context = context;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        ChangeLangAction changeLangAction = new ChangeLangAction(this.$activity, this.$languageManager, this.$language, this.$context, completion);
-        changeLangAction.p$ = (CoroutineScope) obj;
+        ChangeLangAction changeLangAction = new ChangeLangAction(this.activity, this.languageManager, this.language, this.context, completion);
+        changeLangAction.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) changeLangAction;
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Builds a fresh instance bound to the given scope and completion, then runs its body
         // straight away.
-        return ((ChangeLangAction) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeLangAction) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Order matters: the language and changed flag are stored before recreate(), so the
         // rebuilt activity reads the new values.
-        this.$languageManager.setCurrentLanguage(this.$language);
-        this.$languageManager.setLanguageSelected(true);
-        AppUtilKt.clearWebViewCookie(this.$context);
+        this.languageManager.setCurrentLanguage(this.language);
+        this.languageManager.setLanguageSelected(true);
+        AppUtilKt.clearWebViewCookie(this.context);
         // recreate() destroys and rebuilds this activity, so nothing should touch the old
         // instance's views after this call.
-        this.$activity.recreate();
+        this.activity.recreate();
         return Unit.INSTANCE;
     }
 }
