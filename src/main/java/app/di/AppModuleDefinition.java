@@ -18,15 +18,15 @@ public final class AppModuleDefinition extends Lambda<Unit> implements Function1
    public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
    @Override
-   public Unit invoke(Module $receiver) {
-      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+   public Unit invoke(Module module) {
+      Intrinsics.checkNotNullParameter(module, "module");
       FeatureServiceFactory factory = FeatureServiceFactory.INSTANCE;
       // Factory: a new MainViewModel is built on every request rather than shared.
       Kind kind = Kind.Factory;
       BeanDefinition<MainViewModel> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
       definition.setDefinition(factory);
       definition.setKind(kind);
-      $receiver.declareDefinition(definition, new Options(false, false));
+      module.declareDefinition(definition, new Options(false, false));
       // Runs after the declaration, on the same definition object, tagging it as a view model.
       AppUtilKt.setIsViewModel(definition);
       return Unit.INSTANCE;

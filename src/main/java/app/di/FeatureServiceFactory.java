@@ -20,12 +20,12 @@ public final class FeatureServiceFactory extends Lambda<MainViewModel> implement
    public static final FeatureServiceFactory INSTANCE = new FeatureServiceFactory();
 
    @Override
-   public MainViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
-      Intrinsics.checkNotNullParameter($this$viewModel, "$receiver");
+   public MainViewModel invoke(Scope scope, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter(scope, "$receiver");
       Intrinsics.checkNotNullParameter(it, "it");
       // Argument order must match the MainViewModel constructor; resolution throws if any
       // repository is not declared.
-      return new MainViewModel((DeviceInfoRepository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class), null, null), (UserRepository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (ConfigRepository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null));
+      return new MainViewModel((DeviceInfoRepository)scope.get(Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class), null, null), (UserRepository)scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (ConfigRepository)scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null));
    }
 
    public FeatureServiceFactory() {

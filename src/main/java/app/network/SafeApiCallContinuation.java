@@ -22,8 +22,8 @@ public final class SafeApiCallContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        this.result = $result;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags the continuation as resumed before re-entering safeApiCall
         this.label |= -2147483648;
         return AppUtilKt.safeApiCall(null, this);

@@ -15,11 +15,11 @@ import org.koin.core.module.Module;
  * Koin module holding the single DeviceInfoRepository that MainViewModel's factory resolves.
  */
 public final class DeviceInfoModule {
-    public static final Module module = AppUtilKt.module(false, false, $receiver -> {
+    public static final Module module = AppUtilKt.module(false, false, module -> {
         BeanDefinition<DeviceInfoRepository> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class));
         definition.setDefinition((scope, parameters) -> new DeviceInfoRepository());
         definition.setKind(Kind.Single);
-        $receiver.declareDefinition(definition, new Options(false, false));
+        module.declareDefinition(definition, new Options(false, false));
         return Unit.INSTANCE;
     });
 }

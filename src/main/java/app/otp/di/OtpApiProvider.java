@@ -18,10 +18,10 @@ public final class OtpApiProvider extends Lambda<PhoneLoginApi> implements Funct
     }
 
     @Override
-    public PhoneLoginApi invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    public PhoneLoginApi invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(it, "it");
-        Retrofit retrofit = $receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+        Retrofit retrofit = scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         // Fails fast with an exception if no Retrofit came back, rather than a
         // NullPointerException later inside create.
         Intrinsics.checkExpressionValueIsNotNull(retrofit, "retrofit");

@@ -29,31 +29,31 @@ public final class OtpModuleConfigurator extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(Module $receiver) {
-        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    public Unit invoke(Module module) {
+        Intrinsics.checkNotNullParameter(module, "module");
         BeanDefinition<OtpRemoteDataSource> remoteDataSourceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OtpRemoteDataSource.class));
         remoteDataSourceDefinition.setDefinition(OtpRemoteDataSourceProvider.INSTANCE);
         // Under Koin's Kind.Factory, every request gets a fresh instance.
         remoteDataSourceDefinition.setKind(Kind.Factory);
-        $receiver.declareDefinition(remoteDataSourceDefinition, new Options(false, false));
+        module.declareDefinition(remoteDataSourceDefinition, new Options(false, false));
         BeanDefinition<OtpRepository> repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OtpRepository.class));
         repositoryDefinition.setDefinition(OtpRepositoryProvider.INSTANCE);
         repositoryDefinition.setKind(Kind.Factory);
-        $receiver.declareDefinition(repositoryDefinition, new Options(false, false));
+        module.declareDefinition(repositoryDefinition, new Options(false, false));
         BeanDefinition<PhoneLoginApi> apiDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PhoneLoginApi.class));
         apiDefinition.setDefinition(OtpApiProvider.INSTANCE);
         // This is the only Kind.Single here: one PhoneLoginApi is shared by every data source the
         // factories above build.
         apiDefinition.setKind(Kind.Single);
-        $receiver.declareDefinition(apiDefinition, new Options(false, false));
+        module.declareDefinition(apiDefinition, new Options(false, false));
         BeanDefinition<ValidationSaver> localDataSourceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ValidationSaver.class));
         localDataSourceDefinition.setDefinition(UserLocalDataSourceProvider.INSTANCE);
         localDataSourceDefinition.setKind(Kind.Factory);
-        $receiver.declareDefinition(localDataSourceDefinition, new Options(false, false));
+        module.declareDefinition(localDataSourceDefinition, new Options(false, false));
         BeanDefinition<OtpViewModel> viewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OtpViewModel.class));
         viewModelDefinition.setDefinition(OtpServiceProvider.INSTANCE);
         viewModelDefinition.setKind(Kind.Factory);
-        $receiver.declareDefinition(viewModelDefinition, new Options(false, false));
+        module.declareDefinition(viewModelDefinition, new Options(false, false));
         // Called after the definition is added, on that same object, so the view-model setting
         // applies to the registered definition.
         AppUtilKt.setIsViewModel(viewModelDefinition);

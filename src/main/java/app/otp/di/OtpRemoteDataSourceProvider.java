@@ -24,11 +24,11 @@ public final class OtpRemoteDataSourceProvider extends Lambda<OtpRemoteDataSourc
     }
 
     @Override
-    public OtpRemoteDataSource invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    public OtpRemoteDataSource invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(it, "it");
         // Returned as the interface type, so callers depend only on OtpRemoteDataSource.
-        return new OtpRemoteDataSourceImpl($receiver.<PhoneLoginApi>get(Reflection.getOrCreateKotlinClass(PhoneLoginApi.class), null, null),
-                $receiver.<TokenApi>get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null));
+        return new OtpRemoteDataSourceImpl(scope.<PhoneLoginApi>get(Reflection.getOrCreateKotlinClass(PhoneLoginApi.class), null, null),
+                scope.<TokenApi>get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null));
     }
 }

@@ -23,12 +23,12 @@ public final class OtpRepositoryProvider extends Lambda<OtpRepository> implement
     }
 
     @Override
-    public OtpRepository invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    public OtpRepository invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(it, "it");
         // Names OtpRemoteDataSource and ValidationSaver by interface class. These must stay the
         // same classes used for the definitions in OtpModuleConfigurator.
-        return new OtpRepositoryImpl($receiver.<OtpRemoteDataSource>get(Reflection.getOrCreateKotlinClass(OtpRemoteDataSource.class), null, null),
-                $receiver.<ValidationSaver>get(Reflection.getOrCreateKotlinClass(ValidationSaver.class), null, null));
+        return new OtpRepositoryImpl(scope.<OtpRemoteDataSource>get(Reflection.getOrCreateKotlinClass(OtpRemoteDataSource.class), null, null),
+                scope.<ValidationSaver>get(Reflection.getOrCreateKotlinClass(ValidationSaver.class), null, null));
     }
 }

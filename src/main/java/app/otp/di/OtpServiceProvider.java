@@ -24,13 +24,13 @@ public final class OtpServiceProvider extends Lambda<OtpViewModel> implements Fu
     }
 
     @Override
-    public OtpViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    public OtpViewModel invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(it, "it");
         // Takes three dependencies, in OtpRepository, ConfigRepository, UserRepository order. Of
         // these, only OtpRepository is defined in this module.
-        return new OtpViewModel($receiver.<OtpRepository>get(Reflection.getOrCreateKotlinClass(OtpRepository.class), null, null),
-                $receiver.<ConfigRepository>get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
-                $receiver.<UserRepository>get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+        return new OtpViewModel(scope.<OtpRepository>get(Reflection.getOrCreateKotlinClass(OtpRepository.class), null, null),
+                scope.<ConfigRepository>get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
+                scope.<UserRepository>get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 }

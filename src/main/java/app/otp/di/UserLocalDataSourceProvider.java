@@ -24,10 +24,10 @@ public final class UserLocalDataSourceProvider extends Lambda<ValidationSaver> i
     }
 
     @Override
-    public ValidationSaver invoke(Scope $receiver, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    public ValidationSaver invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(it, "it");
         // Registered with Kind.Factory, so each request builds a new PrefsValidationSaver.
-        return new PrefsValidationSaver($receiver.<SharedPreferences>get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+        return new PrefsValidationSaver(scope.<SharedPreferences>get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 }

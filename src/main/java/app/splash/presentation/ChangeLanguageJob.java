@@ -35,18 +35,18 @@ public final class ChangeLanguageJob extends SuspendLambda implements Function2<
         return ((ChangeLanguageJob) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ChangeLanguageJob(LanguageBottomSheet $receiver, String str, Continuation continuation) {
+    public ChangeLanguageJob(LanguageBottomSheet owner, String languageCode, Continuation continuation) {
         super(2, continuation);
-        this.owner = $receiver;
-        this.languageCode = str;
+        this.owner = owner;
+        this.languageCode = languageCode;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        ChangeLanguageJob languageBottomSheet$changeLang$1 = new ChangeLanguageJob(this.owner, this.languageCode, continuation);
-        languageBottomSheet$changeLang$1.scope = (CoroutineScope) obj;
-        return (Continuation<Unit>) (Continuation) languageBottomSheet$changeLang$1;
+        ChangeLanguageJob job = new ChangeLanguageJob(this.owner, this.languageCode, continuation);
+        job.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) job;
     }
 
     // Runs to completion without suspending. sharedPref is set in onViewCreated, so running before

@@ -15,18 +15,17 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy initializer for sessionManager.
  */
 public final class LanguageBottomSheetViewModelInit extends Lambda<LanguageManager> implements Function0<LanguageManager> {
-    public final ComponentCallbacks $this_inject;
+    public final ComponentCallbacks callbacks;
 
-    public LanguageBottomSheetViewModelInit(ComponentCallbacks $receiver, Qualifier qualifier, Function0 parameters) {
+    public LanguageBottomSheetViewModelInit(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this_inject = $receiver;
+        this.callbacks = callbacks;
     }
 
     @Override
     public final LanguageManager invoke() {
-        ComponentCallbacks $receiver = this.$this_inject;
         // Uses the root scope of the Koin instance tied to the component. The qualifier and
         // parameters passed to the constructor are ignored.
-        return AppUtilKt.getKoin($receiver).getRootScope().get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
+        return AppUtilKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
     }
 }

@@ -20,15 +20,15 @@ public final class PreferencesModuleDefinition extends Lambda<Unit> implements F
    public static final PreferencesModuleDefinition INSTANCE = new PreferencesModuleDefinition();
 
    @Override
-   public Unit invoke(Module $receiver) {
-      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+   public Unit invoke(Module module) {
+      Intrinsics.checkNotNullParameter(module, "module");
       PreferencesProvider provider = PreferencesProvider.INSTANCE;
       // Single: Koin creates the preferences once and gives every request the same instance.
       Kind kind = Kind.Single;
       BeanDefinition<SharedPreferences> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SharedPreferences.class));
       definition.setDefinition(provider);
       definition.setKind(kind);
-      $receiver.declareDefinition(definition, new Options(false, false));
+      module.declareDefinition(definition, new Options(false, false));
       return Unit.INSTANCE;
    }
 

@@ -21,14 +21,14 @@ public final class PreferencesProvider extends Lambda<SharedPreferences> impleme
    public static final PreferencesProvider INSTANCE = new PreferencesProvider();
 
    @Override
-   public SharedPreferences invoke(Scope $this$single, DefinitionParameters it) {
-      Intrinsics.checkNotNullParameter($this$single, "$receiver");
+   public SharedPreferences invoke(Scope scope, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter(scope, "$receiver");
       Intrinsics.checkNotNullParameter(it, "it");
       Application application;
       // Any resolution failure becomes MissingAndroidContextException, meaning androidContext()
       // was not set when Koin started.
       try {
-         application = (Application)$this$single.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+         application = (Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
       } catch (Exception e) {
          throw PreferencesProvider.<RuntimeException>sneakyThrow(new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."));
       }

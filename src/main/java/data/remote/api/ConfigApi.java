@@ -11,5 +11,5 @@ import retrofit2.http.GET;
  */
 public interface ConfigApi {
     @GET("/v1.0/services/android/config")
-    Object getConfig(Continuation<? super ConfigDto> $completion);
+    Object getConfig(Continuation<? super ConfigDto> continuation);
 }

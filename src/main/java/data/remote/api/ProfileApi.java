@@ -24,7 +24,7 @@ public interface ProfileApi {
      * @return The [UserInfoDto] sent by the server.
      */
     @GET("/v1.0/accounts/profile/users/me")
-    Object getUserProfile(Continuation<? super UserInfoDto> $completion);
+    Object getUserProfile(Continuation<? super UserInfoDto> continuation);
 
     /**
      * Updates the client's profile with the provided data.
@@ -32,5 +32,5 @@ public interface ProfileApi {
      * @param body The [ClientsRequestBody] object containing the data to send to the server.
      */
     @PUT("/v1.0/accounts/profile/clients/me")
-    Object updateClientProfile(@Body ClientsRequestBody body, Continuation<? super Object> $completion);
+    Object updateClientProfile(@Body ClientsRequestBody body, Continuation<? super Object> continuation);
 }

@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 
 public interface TokenApi {
     @POST("/v1.0/accounts/login/methods/refresh-token")
-    Object refreshToken(@Body RefreshTokenRequestBody refreshToken, Continuation<? super RefreshTokenDto> $completion);
+    Object refreshToken(@Body RefreshTokenRequestBody refreshToken, Continuation<? super RefreshTokenDto> continuation);
 
     /**
      * Non-suspending Call form of the same endpoint, for callers that cannot suspend.

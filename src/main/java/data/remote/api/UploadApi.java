@@ -16,5 +16,5 @@ public interface UploadApi {
      */
     @Multipart
     @POST("/v1.0/upload")
-    Object uploadFile(@Part MultipartBody.Part file, Continuation<? super UploadImageResponse> $completion);
+    Object uploadFile(@Part MultipartBody.Part file, Continuation<? super UploadImageResponse> continuation);
 }

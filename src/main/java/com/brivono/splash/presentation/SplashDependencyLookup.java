@@ -15,15 +15,15 @@ import org.koin.core.qualifier.Qualifier;
  * and parameters are ignored, and null is passed for both.
  */
 public final class SplashDependencyLookup extends Lambda<LanguageManager> implements Function0<LanguageManager> {
-    public final ComponentCallbacks $this_inject;
+    public final ComponentCallbacks callbacks;
 
     public SplashDependencyLookup(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this_inject = componentCallbacks;
+        this.callbacks = componentCallbacks;
     }
 
     @Override
     public LanguageManager invoke() {
-        return (LanguageManager) AppUtilKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
+        return (LanguageManager) AppUtilKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
     }
 }

@@ -15,15 +15,15 @@ import org.koin.core.qualifier.Qualifier;
  * is passed for both.
  */
 public final class SplashFragmentViewModelLookup extends Lambda<SplashViewModel> implements Function0<SplashViewModel> {
-    public final LifecycleOwner $this_viewModel;
+    public final LifecycleOwner owner;
 
     public SplashFragmentViewModelLookup(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this_viewModel = owner;
+        this.owner = owner;
     }
 
     @Override
     public SplashViewModel invoke() {
-        return (SplashViewModel) AppUtilKt.getViewModel(this.$this_viewModel, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, null);
+        return (SplashViewModel) AppUtilKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, null);
     }
 }

@@ -31,37 +31,36 @@ public final class AppModuleInit extends Lambda<Unit> implements Function1<Modul
      */
     @Override
     public Unit invoke(Module module) {
-        Module $receiver = module;
-        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(module, "module");
 
         // Factory kind builds a new instance on every lookup; only ConfigApi below is Single.
         Kind factory = Kind.Factory;
         BeanDefinition<ConfigFetcher> fetcherDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigFetcher.class));
         fetcherDefinition.setDefinition(ConfigRepositoryFactory.INSTANCE);
         fetcherDefinition.setKind(factory);
-        $receiver.declareDefinition(fetcherDefinition, new Options(false, false));
+        module.declareDefinition(fetcherDefinition, new Options(false, false));
 
         BeanDefinition<ConfigStorage> storageDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigStorage.class));
         storageDefinition.setDefinition(PreferencesFactory.INSTANCE);
         storageDefinition.setKind(factory);
-        $receiver.declareDefinition(storageDefinition, new Options(false, false));
+        module.declareDefinition(storageDefinition, new Options(false, false));
 
         BeanDefinition<ConfigRepository> repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigRepository.class));
         repositoryDefinition.setDefinition(ConfigUseCaseFactory.INSTANCE);
         repositoryDefinition.setKind(factory);
-        $receiver.declareDefinition(repositoryDefinition, new Options(false, false));
+        module.declareDefinition(repositoryDefinition, new Options(false, false));
 
         // Single keeps one ConfigApi for the whole module, so the Retrofit proxy is created once.
         Kind single = Kind.Single;
         BeanDefinition<ConfigApi> apiDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigApi.class));
         apiDefinition.setDefinition(RetrofitConfigApiFactory.INSTANCE);
         apiDefinition.setKind(single);
-        $receiver.declareDefinition(apiDefinition, new Options(false, false));
+        module.declareDefinition(apiDefinition, new Options(false, false));
 
         BeanDefinition<SplashViewModel> viewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class));
         viewModelDefinition.setDefinition(SplashViewModelFactory.INSTANCE);
         viewModelDefinition.setKind(factory);
-        $receiver.declareDefinition(viewModelDefinition, new Options(false, false));
+        module.declareDefinition(viewModelDefinition, new Options(false, false));
         // Tags the definition object that was already configured and declared above, so it has to
         // come after setDefinition and setKind.
         AppUtilKt.setIsViewModel(viewModelDefinition);

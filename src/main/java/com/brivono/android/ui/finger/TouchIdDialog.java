@@ -42,7 +42,7 @@ public abstract class TouchIdDialog extends Dialog {
 
         setOnCancelListener(new OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialog) {
                 FingerPrintInitializer.getInstance().cancelAuthentication();
                 onClose();
                 dismiss();
