@@ -50,7 +50,7 @@ public final class ActivityChromeClient extends WebChromeClient {
 			if (errorLayout.getVisibility() == View.VISIBLE)
 				return;
 			
-			activity.loadBlocked = true;
+			activity.pageLoaded = true;
 			if (activity.findCachedView(R.id.web_view_container) != null) {
 				activity.showLoading(false);
 				WebView webViewContainer2 = (WebView) activity.findCachedView(R.id.web_view_container);

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.brivono.webapp.presentation.BaseWebAppFragment;
 
-public final class CustomWebViewClient extends BaseWebView {
+public final class CustomWebViewClient extends BaseWebViewClient {
 	
 	public final BaseWebAppFragment fragment;
 	
@@ -15,6 +15,6 @@ public final class CustomWebViewClient extends BaseWebView {
 	
 	@Override
 	public boolean isPageLoaded() {
-		return fragment.pendingReload;
+		return fragment.pageLoaded;
 	}
 }

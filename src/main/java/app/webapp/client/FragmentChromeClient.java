@@ -41,7 +41,7 @@ public final class FragmentChromeClient extends WebChromeClient {
 			webViewContainer.setBackgroundColor(Color.parseColor(fragment.getViewModel().getThemeColor()));
 			fragment.findViewCached(R.id.web_view_container).setVisibility(View.VISIBLE);
 			
-			fragment.pendingReload = true;
+			fragment.pageLoaded = true;
 			View errorLayout = fragment.findViewCached(R.id.error_layout);
 			
 			if (errorLayout.getVisibility() == View.VISIBLE)

@@ -58,7 +58,7 @@ public final class WebSheetChromeClient extends WebChromeClient {
         if (fragment.findViewCached(R.id.web_view_container) == null)
             return;
 
-        fragment.blockNavigation = true;
+        fragment.progressReported = true;
         View webView = fragment.findViewCached(R.id.web_view_container);
         if (webView != null && newProgress == 100) {
             fragment.showLoading(false);

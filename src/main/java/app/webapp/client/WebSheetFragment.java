@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class WebSheetFragment extends CellphoneBottomSheetFragment {
     /** Set once the page has reported progress. */
-    public boolean blockNavigation;
+    public boolean progressReported;
     /** The page's own url; an HTTP error on it counts as a failed page. */
     public String pageUrl;
     /** An image share waiting for the storage permission. */

@@ -49,7 +49,7 @@ public abstract class BaseWebAppFragment extends Fragment {
     /** Set when the page failed to load, so a reconnect reloads it. */
     public boolean hasNetworkError;
     /** Set once the page has reported full progress. */
-    public boolean pendingReload;
+    public boolean pageLoaded;
     /** The page's own url; an HTTP error on it counts as a failed page. */
     public String currentUrl;
     /** An image share waiting for the storage permission. */

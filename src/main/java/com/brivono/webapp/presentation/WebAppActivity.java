@@ -41,7 +41,7 @@ public final class WebAppActivity extends LocaleActivity {
     /** Set when the page failed to load. */
     public boolean hasConnectionError;
     /** Set once the page has fully loaded. */
-    public boolean loadBlocked;
+    public boolean pageLoaded;
     /** The page's own url; an HTTP error on it counts as a failed page. */
     public String currentUrl;
     /** An image share waiting for the storage permission. */

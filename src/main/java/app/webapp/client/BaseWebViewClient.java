@@ -7,10 +7,10 @@ import android.webkit.WebViewClient;
  * WebViewClient bound to the WebView it serves; a subclass says whether that WebView's page has
  * finished loading.
  */
-public abstract class BaseWebView extends WebViewClient {
+public abstract class BaseWebViewClient extends WebViewClient {
     public final WebView webView;
 
-    public BaseWebView(WebView webView) {
+    public BaseWebViewClient(WebView webView) {
         this.webView = webView;
     }
 
