@@ -7,5 +7,5 @@ public final class LiveDataHolder {
     /**
      * Static, so one instance is shared by every user of this class for the life of the process.
      */
-    public static MutableLiveData<String> statusMessage = new MutableLiveData<>();
+    public static MutableLiveData<String> deepLink = new MutableLiveData<>();
 }

@@ -168,13 +168,13 @@ public final class WebAppHostImpl implements WebAppHost {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            LiveDataHolder.statusMessage.postValue("examplewallet://in-app/menu1");
+            LiveDataHolder.deepLink.postValue("examplewallet://in-app/menu1");
         }
     }
 
     @Override
     public void openMenu(String menuIdentifier) {
-        LiveDataHolder.statusMessage.postValue("examplewallet://in-app/" + menuIdentifier);
+        LiveDataHolder.deepLink.postValue("examplewallet://in-app/" + menuIdentifier);
     }
 
     @Override

@@ -228,10 +228,10 @@ public class WebAppJobsTest {
     public void job47_navigationCalls() {
         bridge.goToMenu("menu2");
         ShadowLooper.idleMainLooper();
-        assertEquals("examplewallet://in-app/menu2", LiveDataHolder.statusMessage.getValue());
+        assertEquals("examplewallet://in-app/menu2", LiveDataHolder.deepLink.getValue());
         bridge.backToHome();
         ShadowLooper.idleMainLooper();
-        assertEquals("examplewallet://in-app/menu1", LiveDataHolder.statusMessage.getValue());
+        assertEquals("examplewallet://in-app/menu1", LiveDataHolder.deepLink.getValue());
         bridge.updateTheme("dark");
         assertEquals("dark", koin(UserRepository.class).getUserData().getSettings().getAppTheme());
         bridge.setupStatusBarUi("#123456", "true");

@@ -46,7 +46,7 @@ import app.core.util.BottomNavReselectListener;
 import app.core.util.BottomNavSelectionListener;
 import app.main.LiveDataHolder;
 import app.main.LocaleActivity;
-import app.main.MainTitleObserver;
+import app.main.DeepLinkObserver;
 import app.main.MainViewModel;
 import app.main.NavControllerObserver;
 import app.main.UpdateClientInfoContinuation;
@@ -278,12 +278,12 @@ public final class MainActivity extends LocaleActivity {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Only results for BackToHome are handled. A result code of 0 changes nothing; any other code
-    // passes the home menu link to statusMessage.
+    // passes the home menu link to deepLink.
     if (requestCode == ActivityRequestCode.BackToHome.getRequestCode()) {
       if (resultCode == 0) {
         return;
       }
-      LiveDataHolder.statusMessage.postValue("examplewallet://in-app/menu1");
+      LiveDataHolder.deepLink.postValue("examplewallet://in-app/menu1");
     }
   }
 
@@ -320,7 +320,7 @@ public final class MainActivity extends LocaleActivity {
     // A null tint list makes the bar draw the icons' own colours instead of tinting them.
     bottom.setItemIconTintList(null);
 
-    LiveDataHolder.statusMessage.observe(this, new MainTitleObserver<>(this));
+    LiveDataHolder.deepLink.observe(this, new DeepLinkObserver<>(this));
 
     // Null on a restored start, because setup has not run yet at this point. In that case no
     // observer is attached here.
