@@ -21,7 +21,7 @@ public final class LocaleModuleDefinition extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(Module module) {
-        PreferenceManagerFactory languageManagerFactory = PreferenceManagerFactory.INSTANCE;
+        LanguageManagerFactory languageManagerFactory = LanguageManagerFactory.INSTANCE;
         Kind factoryKind = Kind.Factory;
         BeanDefinition languageManagerDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LanguageManager.class));
         languageManagerDefinition.setDefinition(languageManagerFactory);

@@ -26,7 +26,7 @@ public final class OtpApiProvider extends Lambda<PhoneLoginApi> implements Funct
         // NullPointerException later inside create.
         Intrinsics.checkExpressionValueIsNotNull(retrofit, "retrofit");
         // Retrofit generates the PhoneLoginApi implementation from the interface. The Kind.Single
-        // given in OtpModuleConfigurator keeps this to one instance.
+        // given in OtpModuleDefinition keeps this to one instance.
         PhoneLoginApi api = retrofit.create(PhoneLoginApi.class);
         Intrinsics.checkExpressionValueIsNotNull(api, "retrofit.create(OtpApi::class.java)");
         return api;

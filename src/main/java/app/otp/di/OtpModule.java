@@ -10,6 +10,6 @@ public final class OtpModule {
     public static final Module otpModule;
 
     static {
-        otpModule = AppUtilKt.module(false, false, OtpModuleConfigurator.INSTANCE);
+        otpModule = AppUtilKt.module(false, false, OtpModuleDefinition.INSTANCE);
     }
 }

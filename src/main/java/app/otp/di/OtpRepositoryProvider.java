@@ -27,7 +27,7 @@ public final class OtpRepositoryProvider extends Lambda<OtpRepository> implement
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(it, "it");
         // Names OtpRemoteDataSource and ValidationSaver by interface class. These must stay the
-        // same classes used for the definitions in OtpModuleConfigurator.
+        // same classes used for the definitions in OtpModuleDefinition.
         return new OtpRepositoryImpl(scope.<OtpRemoteDataSource>get(Reflection.getOrCreateKotlinClass(OtpRemoteDataSource.class), null, null),
                 scope.<ValidationSaver>get(Reflection.getOrCreateKotlinClass(ValidationSaver.class), null, null));
     }

@@ -25,7 +25,7 @@ public final class RemoteDataSourceFactory extends Lambda<UserRemoteSource> impl
             Intrinsics.checkNotNullParameter(receiver, "$receiver");
             Intrinsics.checkNotNullParameter(it, "it");
             // Builds a new source on every call, taking ProfileApi from the scope.
-            // ModuleDefinition registers this with the Factory kind.
+            // UserModuleDefinition registers this with the Factory kind.
             return new UserInfoRemoteDataSourceImpl(
                     (ProfileApi) receiver.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null)
             );

@@ -23,7 +23,7 @@ public final class UserApiFactory extends Lambda<ProfileApi> implements Function
         DefinitionParameters it = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Builds the ProfileApi service from the scope's Retrofit instance. ModuleDefinition registers
+        // Builds the ProfileApi service from the scope's Retrofit instance. UserModuleDefinition registers
         // this with the Single kind.
         return ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ProfileApi.class);
 

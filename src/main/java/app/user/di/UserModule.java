@@ -5,7 +5,7 @@ import org.koin.core.module.Module;
 
 public final class UserModule {
     /**
-     * Built once, when the class loads, from ModuleDefinition.INSTANCE.
+     * Built once, when the class loads, from UserModuleDefinition.INSTANCE.
      */
-    public static final Module module = AppUtilKt.module(false, false, ModuleDefinition.INSTANCE);
+    public static final Module module = AppUtilKt.module(false, false, UserModuleDefinition.INSTANCE);
 }

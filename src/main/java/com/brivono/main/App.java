@@ -12,6 +12,8 @@ import android.support.multidex.MultiDex;
 import androidx.lifecycle.MutableLiveData;
 
 import app.device.di.DeviceInfoModule;
+import app.di.MainModule;
+import app.di.module.WebViewModule;
 import app.core.locale.Language;
 import app.locale.di.LocaleModule;
 import app.network.NetworkModule;
@@ -20,6 +22,7 @@ import app.core.util.AppUtilKt;
 import app.otp.di.OtpModule;
 import app.upload.di.UploadModule;
 import app.user.di.UserModule;
+import d.a.i.di.ConfigModule;
 
 import com.brivono.android.ui.base.PhonepayApp;
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
@@ -86,7 +89,7 @@ public final class App extends PhonepayApp {
             KoinExtKt.androidContext(koinApplication, this);
             // These ten modules are loaded together in one call; the order is the order passed to
             // the loader.
-            koinApplication.modules(CollectionsKt.listOf(NetworkModule.networkModule, OtpModule.otpModule, d.a.i.di.AppModule.appModule, PreferencesModule.module, LocaleModule.localeModule, UploadModule.module, app.di.module.AppModule.appModule, DeviceInfoModule.module, app.di.AppModule.module, UserModule.module));
+            koinApplication.modules(CollectionsKt.listOf(NetworkModule.networkModule, OtpModule.otpModule, ConfigModule.configModule, PreferencesModule.module, LocaleModule.localeModule, UploadModule.module, WebViewModule.webViewModule, DeviceInfoModule.module, MainModule.module, UserModule.module));
             return Unit.INSTANCE;
         });
 

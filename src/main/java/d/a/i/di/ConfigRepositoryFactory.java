@@ -1,8 +1,11 @@
 package d.a.i.di;
 
-import data.remote.api.ConfigApi;
+import android.content.SharedPreferences;
+
+import app.splash.repository.ConfigRepository;
+import app.splash.repository.ConfigRepositoryImpl;
 import app.config.storage.ConfigFetcher;
-import app.config.storage.ConfigRemoteDataSourceImpl;
+import app.config.storage.ConfigStorage;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ConfigRepositoryFactory extends Lambda<ConfigFetcher> implements Function2<Scope, DefinitionParameters, ConfigFetcher> {
+public final class ConfigRepositoryFactory extends Lambda<ConfigRepository> implements Function2<Scope, DefinitionParameters, ConfigRepository> {
     public static final ConfigRepositoryFactory INSTANCE = new ConfigRepositoryFactory();
 
     public ConfigRepositoryFactory() {
@@ -20,11 +23,11 @@ public final class ConfigRepositoryFactory extends Lambda<ConfigFetcher> impleme
     }
 
     @Override
-    public final ConfigFetcher invoke(Scope scope, DefinitionParameters it) {
+    public final ConfigRepository invoke(Scope scope, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Builds a new remote data source on every call. The ConfigApi it wraps is resolved from
-        // the scope, so resolution throws here if the graph has no ConfigApi.
-        return new ConfigRemoteDataSourceImpl((ConfigApi) scope.get(Reflection.getOrCreateKotlinClass(ConfigApi.class), null, null));
+        // Resolves the fetcher, the storage and SharedPreferences in that order. The fetcher and
+        // storage are Factory definitions, so each repository gets its own new instances of both.
+        return new ConfigRepositoryImpl((ConfigFetcher) scope.get(Reflection.getOrCreateKotlinClass(ConfigFetcher.class), null, null), (ConfigStorage) scope.get(Reflection.getOrCreateKotlinClass(ConfigStorage.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 }

@@ -23,7 +23,7 @@ public final class RetrofitConfigApiFactory extends Lambda<ConfigApi> implements
     public final ConfigApi invoke(Scope scope, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Registered as Single in AppModuleInit, so this runs once and every remote data source
+        // Registered as Single in ConfigModuleDefinition, so this runs once and every remote data source
         // built later shares the same ConfigApi proxy.
         return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ConfigApi.class);
 

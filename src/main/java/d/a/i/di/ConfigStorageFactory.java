@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class PreferencesFactory extends Lambda<ConfigStorage> implements Function2<Scope, DefinitionParameters, ConfigStorage> {
-    public static final PreferencesFactory INSTANCE = new PreferencesFactory();
+public final class ConfigStorageFactory extends Lambda<ConfigStorage> implements Function2<Scope, DefinitionParameters, ConfigStorage> {
+    public static final ConfigStorageFactory INSTANCE = new ConfigStorageFactory();
 
-    public PreferencesFactory() {
+    public ConfigStorageFactory() {
         super(2);
     }
 
@@ -24,7 +24,7 @@ public final class PreferencesFactory extends Lambda<ConfigStorage> implements F
     public final ConfigStorage invoke(Scope scope, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Needs SharedPreferences to be resolvable in the scope. AppModuleInit declares none, so
+        // Needs SharedPreferences to be resolvable in the scope. ConfigModuleDefinition declares none, so
         // the definition has to come from another module loaded with it.
         return new SharedPrefsConfigStorage((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }

@@ -18,10 +18,10 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
-public final class AppModuleInit extends Lambda<Unit> implements Function1<Module, Unit> {
-    public static final AppModuleInit INSTANCE = new AppModuleInit();
+public final class ConfigModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
+    public static final ConfigModuleDefinition INSTANCE = new ConfigModuleDefinition();
 
-    public AppModuleInit() {
+    public ConfigModuleDefinition() {
         super(1);
     }
 
@@ -36,17 +36,17 @@ public final class AppModuleInit extends Lambda<Unit> implements Function1<Modul
         // Factory kind builds a new instance on every lookup; only ConfigApi below is Single.
         Kind factory = Kind.Factory;
         BeanDefinition<ConfigFetcher> fetcherDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigFetcher.class));
-        fetcherDefinition.setDefinition(ConfigRepositoryFactory.INSTANCE);
+        fetcherDefinition.setDefinition(ConfigFetcherFactory.INSTANCE);
         fetcherDefinition.setKind(factory);
         module.declareDefinition(fetcherDefinition, new Options(false, false));
 
         BeanDefinition<ConfigStorage> storageDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigStorage.class));
-        storageDefinition.setDefinition(PreferencesFactory.INSTANCE);
+        storageDefinition.setDefinition(ConfigStorageFactory.INSTANCE);
         storageDefinition.setKind(factory);
         module.declareDefinition(storageDefinition, new Options(false, false));
 
         BeanDefinition<ConfigRepository> repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfigRepository.class));
-        repositoryDefinition.setDefinition(ConfigUseCaseFactory.INSTANCE);
+        repositoryDefinition.setDefinition(ConfigRepositoryFactory.INSTANCE);
         repositoryDefinition.setKind(factory);
         module.declareDefinition(repositoryDefinition, new Options(false, false));
 

@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * Koin factory for LanguageManager. It resolves SharedPreferences from the calling scope, so some
  * loaded module must declare that binding.
  */
-public final class PreferenceManagerFactory extends Lambda<LanguageManager> implements Function2<Scope, DefinitionParameters, LanguageManager> {
-    public static final PreferenceManagerFactory INSTANCE = new PreferenceManagerFactory();
+public final class LanguageManagerFactory extends Lambda<LanguageManager> implements Function2<Scope, DefinitionParameters, LanguageManager> {
+    public static final LanguageManagerFactory INSTANCE = new LanguageManagerFactory();
 
-    public PreferenceManagerFactory() {
+    public LanguageManagerFactory() {
         super(2);
     }
 

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
 
-public final class RepositoryDefinition extends Lambda<BaseWebViewViewModel> implements Function2<Scope, DefinitionParameters, BaseWebViewViewModel> {
-    public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
+public final class WebViewViewModelDefinition extends Lambda<BaseWebViewViewModel> implements Function2<Scope, DefinitionParameters, BaseWebViewViewModel> {
+    public static final WebViewViewModelDefinition INSTANCE = new WebViewViewModelDefinition();
 
-    public RepositoryDefinition() {
+    public WebViewViewModelDefinition() {
         super(2);
     }
 

@@ -21,10 +21,10 @@ import org.koin.core.module.Module;
  * Declares five OTP definitions on the given Module. Each BeanDefinition is built with an
  * interface or API class, never an implementation class.
  */
-public final class OtpModuleConfigurator extends Lambda<Unit> implements Function1<Module, Unit> {
-    public static final OtpModuleConfigurator INSTANCE = new OtpModuleConfigurator();
+public final class OtpModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
+    public static final OtpModuleDefinition INSTANCE = new OtpModuleDefinition();
 
-    public OtpModuleConfigurator() {
+    public OtpModuleDefinition() {
         super(1);
     }
 
@@ -47,11 +47,11 @@ public final class OtpModuleConfigurator extends Lambda<Unit> implements Functio
         apiDefinition.setKind(Kind.Single);
         module.declareDefinition(apiDefinition, new Options(false, false));
         BeanDefinition<ValidationSaver> localDataSourceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ValidationSaver.class));
-        localDataSourceDefinition.setDefinition(UserLocalDataSourceProvider.INSTANCE);
+        localDataSourceDefinition.setDefinition(ValidationSaverProvider.INSTANCE);
         localDataSourceDefinition.setKind(Kind.Factory);
         module.declareDefinition(localDataSourceDefinition, new Options(false, false));
         BeanDefinition<OtpViewModel> viewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OtpViewModel.class));
-        viewModelDefinition.setDefinition(OtpServiceProvider.INSTANCE);
+        viewModelDefinition.setDefinition(OtpViewModelProvider.INSTANCE);
         viewModelDefinition.setKind(Kind.Factory);
         module.declareDefinition(viewModelDefinition, new Options(false, false));
         // Called after the definition is added, on that same object, so the view-model setting

@@ -14,13 +14,13 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
-public final class AppModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
-   public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
+public final class MainModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
+   public static final MainModuleDefinition INSTANCE = new MainModuleDefinition();
 
    @Override
    public Unit invoke(Module module) {
       Intrinsics.checkNotNullParameter(module, "module");
-      FeatureServiceFactory factory = FeatureServiceFactory.INSTANCE;
+      MainViewModelFactory factory = MainViewModelFactory.INSTANCE;
       // Factory: a new MainViewModel is built on every request rather than shared.
       Kind kind = Kind.Factory;
       BeanDefinition<MainViewModel> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
@@ -32,7 +32,7 @@ public final class AppModuleDefinition extends Lambda<Unit> implements Function1
       return Unit.INSTANCE;
    }
 
-   public AppModuleDefinition() {
+   public MainModuleDefinition() {
       super(1);
    }
 }

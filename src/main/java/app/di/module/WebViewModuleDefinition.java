@@ -15,15 +15,15 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 
 // Registers the definitions of this module and how they are created
-public final class ModuleConfig extends Lambda<Unit> implements Function1<Module, Unit> {
+public final class WebViewModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     
-    public static final ModuleConfig INSTANCE = new ModuleConfig();
+    public static final WebViewModuleDefinition INSTANCE = new WebViewModuleDefinition();
 
     @Override
     public Unit invoke(Module module) {
         Intrinsics.checkNotNullParameter(module, "$receiver");
         
-        RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE; // Start of viewModels
+        WebViewViewModelDefinition repositoryDefinition = WebViewViewModelDefinition.INSTANCE; // Start of viewModels
         Kind kind = Kind.Factory;
         BeanDefinition viewModelDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(BaseWebViewViewModel.class));
         viewModelDefinition.setDefinition(repositoryDefinition);
@@ -31,7 +31,7 @@ public final class ModuleConfig extends Lambda<Unit> implements Function1<Module
         module.declareDefinition(viewModelDefinition, new Options(false, false));
         AppUtilKt.setIsViewModel(viewModelDefinition); // End of viewModels
         
-        PreferencesDefinition preferencesDefinition = PreferencesDefinition.INSTANCE; // Start of Repository and DataSources
+        ResponseSourceDefinition preferencesDefinition = ResponseSourceDefinition.INSTANCE; // Start of Repository and DataSources
         BeanDefinition sourceDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ResponseSource.class));
         sourceDefinition.setDefinition(preferencesDefinition);
         sourceDefinition.setKind(kind);
@@ -40,7 +40,7 @@ public final class ModuleConfig extends Lambda<Unit> implements Function1<Module
         return Unit.INSTANCE;
     }
 
-    public ModuleConfig() {
+    public WebViewModuleDefinition() {
         super(1);
     }
 }

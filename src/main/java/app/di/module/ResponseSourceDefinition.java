@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
 
-public final class PreferencesDefinition extends Lambda<ResponseSource> implements Function2<Scope, DefinitionParameters, ResponseSource> {
-    public static final PreferencesDefinition INSTANCE = new PreferencesDefinition();
+public final class ResponseSourceDefinition extends Lambda<ResponseSource> implements Function2<Scope, DefinitionParameters, ResponseSource> {
+    public static final ResponseSourceDefinition INSTANCE = new ResponseSourceDefinition();
 
-    public PreferencesDefinition() {
+    public ResponseSourceDefinition() {
         super(2);
     }
 

@@ -16,8 +16,8 @@ import org.koin.core.scope.Scope;
 /**
  * Builds MainViewModel from three repositories resolved from the Koin scope.
  */
-public final class FeatureServiceFactory extends Lambda<MainViewModel> implements Function2<Scope, DefinitionParameters, MainViewModel> {
-   public static final FeatureServiceFactory INSTANCE = new FeatureServiceFactory();
+public final class MainViewModelFactory extends Lambda<MainViewModel> implements Function2<Scope, DefinitionParameters, MainViewModel> {
+   public static final MainViewModelFactory INSTANCE = new MainViewModelFactory();
 
    @Override
    public MainViewModel invoke(Scope scope, DefinitionParameters it) {
@@ -28,7 +28,7 @@ public final class FeatureServiceFactory extends Lambda<MainViewModel> implement
       return new MainViewModel((DeviceInfoRepository)scope.get(Reflection.getOrCreateKotlinClass(DeviceInfoRepository.class), null, null), (UserRepository)scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (ConfigRepository)scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null));
    }
 
-   public FeatureServiceFactory() {
+   public MainViewModelFactory() {
       // Arity 2 matches the two parameters of invoke.
       super(2);
    }

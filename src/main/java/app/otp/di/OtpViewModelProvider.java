@@ -14,12 +14,12 @@ import org.koin.core.scope.Scope;
 
 /**
  * Produces OtpViewModel. The matching definition is also passed to setIsViewModel in
- * OtpModuleConfigurator.
+ * OtpModuleDefinition.
  */
-public final class OtpServiceProvider extends Lambda<OtpViewModel> implements Function2<Scope, DefinitionParameters, OtpViewModel> {
-    public static final OtpServiceProvider INSTANCE = new OtpServiceProvider();
+public final class OtpViewModelProvider extends Lambda<OtpViewModel> implements Function2<Scope, DefinitionParameters, OtpViewModel> {
+    public static final OtpViewModelProvider INSTANCE = new OtpViewModelProvider();
 
-    public OtpServiceProvider() {
+    public OtpViewModelProvider() {
         super(2);
     }
 

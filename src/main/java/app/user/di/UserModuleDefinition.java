@@ -14,10 +14,10 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 
-public final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
-    public static final ModuleDefinition INSTANCE = new ModuleDefinition();
+public final class UserModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
+    public static final UserModuleDefinition INSTANCE = new UserModuleDefinition();
 
-    public ModuleDefinition() {
+    public UserModuleDefinition() {
         super(1);
     }
 

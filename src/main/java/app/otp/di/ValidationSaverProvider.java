@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * Supplies the ValidationSaver that OtpRepositoryImpl stores as userLocalDataSource. The concrete
  * type is PrefsValidationSaver over SharedPreferences.
  */
-public final class UserLocalDataSourceProvider extends Lambda<ValidationSaver> implements Function2<Scope, DefinitionParameters, ValidationSaver> {
-    public static final UserLocalDataSourceProvider INSTANCE = new UserLocalDataSourceProvider();
+public final class ValidationSaverProvider extends Lambda<ValidationSaver> implements Function2<Scope, DefinitionParameters, ValidationSaver> {
+    public static final ValidationSaverProvider INSTANCE = new ValidationSaverProvider();
 
-    public UserLocalDataSourceProvider() {
+    public ValidationSaverProvider() {
         super(2);
     }
 
