@@ -20,14 +20,12 @@ public final class RemoteDataSourceFactory extends Lambda<UserRemoteSource> impl
 
       @Override
       public UserRemoteSource invoke(Scope scope, DefinitionParameters parameters) {
-            Scope receiver = (Scope) scope;
-            DefinitionParameters it = (DefinitionParameters) parameters;
-            Intrinsics.checkNotNullParameter(receiver, "$receiver");
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             // Builds a new source on every call, taking ProfileApi from the scope.
             // UserModuleDefinition registers this with the Factory kind.
             return new UserInfoRemoteDataSourceImpl(
-                    (ProfileApi) receiver.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null)
+                    (ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null)
             );
       }
 }

@@ -19,13 +19,11 @@ public final class UserApiFactory extends Lambda<ProfileApi> implements Function
 
     @Override
     public ProfileApi invoke(Scope scope, DefinitionParameters parameters) {
-        Scope receiver = (Scope) scope;
-        DefinitionParameters it = (DefinitionParameters) parameters;
-        Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds the ProfileApi service from the scope's Retrofit instance. UserModuleDefinition registers
         // this with the Single kind.
-        return ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ProfileApi.class);
+        return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ProfileApi.class);
 
     }
 }

@@ -23,27 +23,26 @@ public final class UserModuleDefinition extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(Module module) {
-        Module receiver = (Module) module;
-        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(module, "$receiver");
         // UserRemoteSource and UserRepository get the Factory kind.
         RemoteDataSourceFactory remoteDataSourceFactory = RemoteDataSourceFactory.INSTANCE;
         Kind factoryKind = Kind.Factory;
         BeanDefinition remoteSourceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UserRemoteSource.class));
         remoteSourceDefinition.setDefinition(remoteDataSourceFactory);
         remoteSourceDefinition.setKind(factoryKind);
-        receiver.declareDefinition(remoteSourceDefinition, new Options(false, false));
+        module.declareDefinition(remoteSourceDefinition, new Options(false, false));
         UserRepositoryFactory userRepositoryFactory = UserRepositoryFactory.INSTANCE;
         BeanDefinition repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UserRepository.class));
         repositoryDefinition.setDefinition(userRepositoryFactory);
         repositoryDefinition.setKind(factoryKind);
-        receiver.declareDefinition(repositoryDefinition, new Options(false, false));
+        module.declareDefinition(repositoryDefinition, new Options(false, false));
         UserApiFactory userApiFactory = UserApiFactory.INSTANCE;
         // ProfileApi alone uses the Single kind.
         Kind singleKind = Kind.Single;
         BeanDefinition apiDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ProfileApi.class));
         apiDefinition.setDefinition(userApiFactory);
         apiDefinition.setKind(singleKind);
-        receiver.declareDefinition(apiDefinition, new Options(false, false));
+        module.declareDefinition(apiDefinition, new Options(false, false));
         // Always returns Unit.INSTANCE after the three definitions are added.
         return Unit.INSTANCE;
     }

@@ -22,15 +22,13 @@ public final class UserRepositoryFactory extends Lambda<UserRepository> implemen
 
     @Override
     public UserRepository invoke(Scope scope, DefinitionParameters parameters) {
-        Scope receiver = (Scope) scope;
-        DefinitionParameters it = (DefinitionParameters) parameters;
-        Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // A new repository on every call, built from the scope's UserRemoteSource and
         // SharedPreferences. It is registered with the Factory kind.
         return new UserInfoRepositoryImpl(
-                (UserRemoteSource) receiver.get(Reflection.getOrCreateKotlinClass(UserRemoteSource.class), null, null),
-                (SharedPreferences) receiver.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)
+                (UserRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(UserRemoteSource.class), null, null),
+                (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)
         );
     }
 }
