@@ -27,8 +27,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class Fetch {
-    private static final int STATUS_DOWNLOADING = 901;
-    private static final int STATUS_DONE = 903;
+    public static final int STATUS_DOWNLOADING = 901;
+    public static final int STATUS_DONE = 903;
     public static final int STATUS_ERROR = 904;
     /** error values passed to onUpdate: none, or no HTTP answer (else the HTTP status code) */
     private static final int NO_ERROR = -1;

@@ -34,7 +34,7 @@ public final class SplashStateObserver<T> implements Observer<LoadingState> {
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.unkown_error)");
                 }
                 // A duration of 0 is Snackbar.LENGTH_LONG.
-                Snackbar.make(rootLayout, message, 0).show();
+                Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG).show();
                 SplashFragment.setLoadingState(this.fragment, false);
                 return;
         }

@@ -119,10 +119,10 @@ public final class MainActivity extends LocaleActivity {
       // Pages flagged as full screen hide the bottom navigation bar.
       if (arguments != null && arguments.getBoolean("fullscreen-page", false)) {
         BottomNavigationView bottomNavigationView = (BottomNavigationView) MainActivity.this.findViewByIdCached(R.id.bottom_navigation_view);
-        bottomNavigationView.setVisibility(8);
+        bottomNavigationView.setVisibility(View.GONE);
       } else {
         BottomNavigationView bottomNavigationView = (BottomNavigationView) MainActivity.this.findViewByIdCached(R.id.bottom_navigation_view);
-        bottomNavigationView.setVisibility(0);
+        bottomNavigationView.setVisibility(View.VISIBLE);
       }
     }
   };
@@ -280,7 +280,7 @@ public final class MainActivity extends LocaleActivity {
     // Only results for BackToHome are handled. A result code of 0 changes nothing; any other code
     // passes the home menu link to deepLink.
     if (requestCode == ActivityRequestCode.BackToHome.getRequestCode()) {
-      if (resultCode == 0) {
+      if (resultCode == RESULT_CANCELED) {
         return;
       }
       LiveDataHolder.deepLink.postValue("examplewallet://in-app/menu1");

@@ -215,7 +215,7 @@ public final class ConfirmOtpFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Handles only the SMS consent result for smsRequestCode with RESULT_OK (-1) and a
         // non-null intent; cancellation leaves the code field unchanged.
-        if (requestCode == this.smsRequestCode && resultCode == -1 && intent != null) {
+        if (requestCode == this.smsRequestCode && resultCode == Activity.RESULT_OK && intent != null) {
             OtpTextInput otp_code_layout = (OtpTextInput) findCachedView(com.brivono.android.R.id.otp_code_layout);
             String message = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
             // A missing message falls back to the empty_string resource so the digit filter below

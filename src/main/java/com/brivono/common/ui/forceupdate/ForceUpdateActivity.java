@@ -155,13 +155,12 @@ public class ForceUpdateActivity extends BaseActivity {
             @Override
             public void onUpdate(long id, int status, int progress, long downloadedBytes, long fileBytes, int error) {
 
-                // Fetch status codes: 901 = downloading, 903 = finished
-                if (status == 901) {
+                if (status == Fetch.STATUS_DOWNLOADING) {
                     LogManager.d("DOWNLOAD_FU", "Downloading... " + progress + "%");
                 } else if (status == Fetch.STATUS_ERROR) {
                     installButton.setLoading(false);
                     showMessage(R.string.string_error_download_apk);
-                } else if (status == 903) {
+                } else if (status == Fetch.STATUS_DONE) {
 
                     installButton.setLoading(false);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
