@@ -72,7 +72,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs 46-52: the web pages (tab, full screen, sheet), their JS bridge, URL handling, QR scanner and biometric. */
+/** The web pages (tab, full screen, sheet), their JS bridge, URL handling, QR scanner and biometric. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAppJobsTest {
     private static final String PHONE = "09121234567";
@@ -140,7 +140,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job46_tabLoadsItsConfigPageWithThemeAndLang_reloadsAfterError_backGoesThroughHistory() throws Exception {
+    public void tabLoadsItsConfigPageWithThemeAndLang_reloadsAfterError_backGoesThroughHistory() throws Exception {
         String address = shadowOf(web).getLastLoadedUrl();
         assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(address).build()).execute().code());
         assertEquals(host.server.host() + "web/home?item=&theme=light&lang=fa-ir", address);
@@ -172,7 +172,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job47_bridgeValues_tokenNumberVersionRefreshContactsLoading() throws Exception {
+    public void bridgeValues_tokenNumberVersionRefreshContactsLoading() throws Exception {
         String token = app.getSharedPreferences("PhonePayNextGeneration", Context.MODE_PRIVATE).getString("authToken", "");
         bridge.getToken("cbT");
         assertEquals("cbT(\"" + token + "\");void(0);", reply());
@@ -203,7 +203,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job47_pickersAndCameraUploadToTheServerAndReplyIdAndUrl() throws Exception {
+    public void pickersAndCameraUploadToTheServerAndReplyIdAndUrl() throws Exception {
         File file = File.createTempFile("pick", ".jpg");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         String[] pickers = {"selectImage", "selectVideo", "selectFile", "capturePic", "captureVideo"};
@@ -225,7 +225,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job47_navigationCalls() {
+    public void navigationCalls() {
         bridge.goToMenu("menu2");
         ShadowLooper.idleMainLooper();
         assertEquals("examplewallet://in-app/menu2", LiveDataHolder.deepLink.getValue());
@@ -256,7 +256,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job47_48_systemIntents_bridgeAndUrls() throws Exception {
+    public void systemIntents_bridgeAndUrls() throws Exception {
         bridge.showLocation("35.7,51.4");
         assertEquals("geo:35.7,51.4", started().getDataString());
         bridge.callTo("0912");
@@ -334,7 +334,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job49_fullScreenPageWithThemeTitleUrl_backToHomeResult() throws Exception {
+    public void fullScreenPageWithThemeTitleUrl_backToHomeResult() throws Exception {
         Intent intent = new Intent(app, WebAppActivity.class).putExtra("title", "Wallet")
                 .putExtra("localUrl", host.server.host() + "web/wallet")
                 .putExtra("theme", koin(ConfigRepository.class).getLocalStore().getApps().get(1));
@@ -357,7 +357,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job50_textSheetAndHtmlSheetWithItsBridgeAndClose() throws Exception {
+    public void textSheetAndHtmlSheetWithItsBridgeAndClose() throws Exception {
         bridge.openTextBottomSheet("Hello sheet");
         ShadowLooper.idleMainLooper();
         BottomSheetTextFragment text = null;
@@ -382,7 +382,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job51_qrScannerAsksCameraThenReturnsTheScannedCode() {
+    public void qrScannerAsksCameraThenReturnsTheScannedCode() {
         bridge.openQrScanner("cbQ");
         assertNull(shadowOf(activity).getNextStartedActivity());
         ShadowLooper.idleMainLooper();   // the camera dialog (PermissionDialogFragment) asks first
@@ -403,7 +403,7 @@ public class WebAppJobsTest {
     }
 
     @Test
-    public void job52_biometricRepliesSuccessAndFailure_cancelOnlyToasts() {
+    public void biometricRepliesSuccessAndFailure_cancelOnlyToasts() {
         bridge.authWithFingerprint("cbF");
         waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.failCurrentSessionOnce();

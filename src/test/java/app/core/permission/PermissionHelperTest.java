@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 53: a rationale dialog first, the system request only from its button; Robolectric is the host. */
+/** A rationale dialog first, the system request only from its button; Robolectric is the host. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHelperTest {
 

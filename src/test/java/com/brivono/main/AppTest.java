@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** App starts both generations in one process; its Koin graph resolves; job 38's monitor publishes. */
+/** App starts both generations in one process; its Koin graph resolves; the connectivity monitor publishes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

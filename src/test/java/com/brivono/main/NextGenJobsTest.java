@@ -63,7 +63,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import server.StubServer;
 
-/** Next generation jobs 39-45, 54, 55: from its SplashActivity (Koin wiring as the App starts it) against stubs/server. */
+/** The next generation from its SplashActivity (Koin wiring as the App starts it) against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class NextGenJobsTest {
     private static final String PHONE = "09121234567";
@@ -137,7 +137,7 @@ public class NextGenJobsTest {
                 .putString("phoneNumber", PHONE).putBoolean("isLogin", true).commit();
     }
 
-    // ---- job 39: splash ----
+    // ---- splash ----
 
     @Test
     public void splashStoresConfigAndRoutesToPhoneEntryOrMain() throws Exception {
@@ -190,7 +190,7 @@ public class NextGenJobsTest {
         assertEquals(R.id.SplashFragment, nav(a).getCurrentDestination().getId());
     }
 
-    // ---- job 40: tutorial (nothing in the code leads to it: run from its own nav host) ----
+    // ---- tutorial (nothing in the code leads to it: run from its own nav host) ----
 
     @Test
     public void tutorialPagesThenGetStartedOpensPhoneEntry() {
@@ -212,7 +212,7 @@ public class NextGenJobsTest {
         assertFalse(prefs().getBoolean("requireTutorial", true));
     }
 
-    // ---- job 41: language chooser ----
+    // ---- language chooser ----
 
     @Test
     public void languageChooserStoresLanguageAndRestartsSplash() {
@@ -230,7 +230,7 @@ public class NextGenJobsTest {
         assertTrue(prefs().getBoolean("isLanguageSelected", false));
     }
 
-    // ---- job 42: phone entry ----
+    // ---- phone entry ----
 
     @Test
     public void phoneEntrySendsCodeAndOpensConfirmWithThePhone() {
@@ -258,7 +258,7 @@ public class NextGenJobsTest {
         assertEquals(server.host() + "web/terms", terms.getDataString());
     }
 
-    // ---- job 43: OTP confirm ----
+    // ---- OTP confirm ----
 
     @Test
     public void otpCodeAutoSubmitsStoresTokensAndOpensMain() throws Exception {
@@ -332,7 +332,7 @@ public class NextGenJobsTest {
         assertTrue(waitFor(() -> prefs().getBoolean("isLogin", false)));
     }
 
-    // ---- job 44: main shell ----
+    // ---- main shell ----
 
     @Test
     public void mainShellHasFiveTabsColouredByThemeAndSendsTheFcmToken() throws Exception {
@@ -355,7 +355,7 @@ public class NextGenJobsTest {
         assertEquals("", app.getSharedPreferences("ExampleWalletNextGeneration", Context.MODE_PRIVATE).getString("uuid", ""));
     }
 
-    // ---- job 45: deep links ----
+    // ---- deep links ----
 
     @Test
     public void deepLinksOpenPagesOrSelectTabs() throws Exception {
@@ -374,7 +374,7 @@ public class NextGenJobsTest {
         assertEquals(R.id.currency, ((BottomNavigationView) m.findViewById(R.id.bottom_navigation_view)).getSelectedItemId());
     }
 
-    // ---- job 54: push ----
+    // ---- push ----
 
     @Test
     public void pushChangesBaseUrlOrShowsNotificationWithItsTapIntent() {
@@ -399,7 +399,7 @@ public class NextGenJobsTest {
                 shadowOf(shadowOf(nm).getNotification(8).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    // ---- job 55: logout, session expiry ----
+    // ---- logout, session expiry ----
 
     @Test
     public void expiredTokenIsRefreshedAndTheCallRetried() throws Exception {

@@ -61,7 +61,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 9-11: HomeActivity (as the splash opens it for a registered user), its pay tab, e-service groups and internet packages. */
+/** HomeActivity (as the splash opens it for a registered user), its pay tab, e-service groups and internet packages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String PHONE = "09121234567";

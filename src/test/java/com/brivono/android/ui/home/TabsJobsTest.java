@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 
 import saschpe.android.customtabs.WebViewActivity;
 
-/** Issue E: the Home tabs' jobs (history and loyalty cards, invite/contacts, invite dialog, service web tab). */
+/** The Home tabs (history and loyalty cards, invite/contacts, invite dialog, service web tab). */
 @RunWith(RobolectricTestRunner.class)
 public class TabsJobsTest {
     private static final String PHONE = "09121234567", SHOP_CODE = "1234567";

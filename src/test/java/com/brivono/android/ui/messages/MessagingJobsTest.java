@@ -85,7 +85,7 @@ import java.util.List;
 
 import saschpe.android.customtabs.WebViewActivity;
 
-/** Issue H, jobs 24-34: messages, transaction feedback, web trampolines, push, remote settings, contact sync. */
+/** Messages, transaction feedback, web trampolines, push, remote settings, contact sync. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {
     private static final String ME = "09121110000", FRIEND = "09122220000", SHOP = "09000000001";

@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
-/** Jobs 20-23 and 36: pay, charge wallet, payment complete, receipt, shortcuts; then PayActivity's rules. */
+/** Pay, charge wallet, payment complete, receipt, shortcuts; then PayActivity's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
     private static final String ME = "09121234567", FRIEND = "09127654321", SHOP = "1234567", BOOKS = "7654321";
@@ -176,7 +176,7 @@ public class PayJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 20: a scanned merchant QR code from the pay tab, no PIN: token, payment, balance lowered, payment complete. */
+    /** A scanned merchant QR code from the pay tab, no PIN: token, payment, balance lowered, payment complete. */
     @Test
     public void payMerchantFromScan() {
         host.server.setBalance(ME, 100000);
@@ -191,7 +191,7 @@ public class PayJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    /** Job 20 from the other callers: e-service (charge), a friend's account, a payment order (My QR), internet pre-pay extras. */
+    /** From the other callers: e-service (charge), a friend's account, a payment order (My QR), internet pre-pay extras. */
     @Test
     public void payFromEveryCaller() throws Exception {
         host.server.setBalance(ME, 100000);
@@ -234,7 +234,7 @@ public class PayJobsTest {
         return new org.json.JSONObject(body).getString("accountNumber");
     }
 
-    /** Job 20: a merchant with an engagement page: continue resumes the payment form, back closes the screen. */
+    /** A merchant with an engagement page: continue resumes the payment form, back closes the screen. */
     @Test
     public void engagementPageContinueOrBack() {
         PayActivity a = open(link("phonepay://paymentlink?merchantCode=" + BOOKS)).get();
@@ -254,7 +254,7 @@ public class PayJobsTest {
         assertTrue(b.isFinishing());
     }
 
-    /** Job 20: a gift QR code (REWARD): the server credits it once and serves its animation; a second scan is refused. */
+    /** A gift QR code (REWARD): the server credits it once and serves its animation; a second scan is refused. */
     @Test
     public void giftCodeShowsRewardAnimationOnce() {
         PayActivity a = open(fetch("qrcode", "GIFT5000")).get();
@@ -269,7 +269,7 @@ public class PayJobsTest {
         assertEquals(5000, host.server.balance(ME));
     }
 
-    /** Job 21: amount presets and +/-, a charge token, the gateway link opened with phonepay://payment; the gateway credits the wallet. */
+    /** Amount presets and +/-, a charge token, the gateway link opened with phonepay://payment; the gateway credits the wallet. */
     @Test
     public void chargeWalletThroughGateway() throws Exception {
         ChargeAccountActivity a = Robolectric.buildActivity(ChargeAccountActivity.class,
@@ -293,7 +293,7 @@ public class PayJobsTest {
         assertEquals(app.getString(R.string.payment_was_succussfull), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 22: payment complete: message, rate the merchant (sent to the server), campaign animation from the server. */
+    /** Payment complete: message, rate the merchant (sent to the server), campaign animation from the server. */
     @Test
     public void paymentCompleteRatesMerchantAndShowsCampaign() {
         host.server.setBalance(ME, 100000);
@@ -328,7 +328,7 @@ public class PayJobsTest {
         assertEquals("RECEIPT_TYPE_PAYMENT", view.getStringExtra(ReceiptActivity.RECEIPT_TYPE));
     }
 
-    /** Job 23: the receipt of a merchant payment (QR code, enlarged in a dialog) and of a service payment (barcode preview); BarcodeActivity. */
+    /** The receipt of a merchant payment (QR code, enlarged in a dialog) and of a service payment (barcode preview); BarcodeActivity. */
     @Test
     public void receiptShowsQrCodeOrBarcode() {
         host.server.setBalance(ME, 100000);
@@ -360,7 +360,7 @@ public class PayJobsTest {
         assertTrue(full.isFinishing());
     }
 
-    /** Job 36: add shortcut on a charge service: tutorial, then a pinned shortcut whose intent reopens the payment with the phone. */
+    /** Add shortcut on a charge service: tutorial, then a pinned shortcut whose intent reopens the payment with the phone. */
     @Test
     public void chargeShortcutPinnedAndReopensPayment() {
         PayActivity a = open(fetch("service", "1")).get();

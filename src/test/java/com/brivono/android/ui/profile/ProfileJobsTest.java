@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue F, jobs 16-19: the Profile tab's rows, edit phone, my QR and the security PIN screens, against the stand-in server. */
+/** The Profile tab's rows, edit phone, my QR and the security PIN screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static final String PHONE = "09121234567", SHOP = "09000000001", WRONG_PIN = "The security PIN is not correct";
@@ -177,7 +177,7 @@ public class ProfileJobsTest {
         return file;
     }
 
-    // ---- job 16: the Profile tab's rows ----
+    // ---- the Profile tab's rows ----
 
     @Test
     public void profileLoadsTheUserFromTheServerAndStoresIt() {
@@ -367,7 +367,7 @@ public class ProfileJobsTest {
         assertEquals("id", clipboard.getPrimaryClip().getDescription().getLabel().toString());
     }
 
-    // ---- job 17: edit phone ----
+    // ---- edit phone ----
 
     @Test
     public void editPhoneVerifiesTheNewNumberAndProfileStoresIt() {
@@ -393,7 +393,7 @@ public class ProfileJobsTest {
         assertEquals("+989351234567", serverUser().getPhoneNumber());
     }
 
-    // ---- job 18: my QR and my payment order ----
+    // ---- my QR and my payment order ----
 
     @Test
     public void myQrShowsTheMerchantCodeAndAPendingOrderOpensPay() throws Exception {
@@ -430,7 +430,7 @@ public class ProfileJobsTest {
         assertEquals("phonepay", decodeQr(ShadowDialog.getLatestDialog().findViewById(R.id.qrcode)));
     }
 
-    // ---- job 19: security PIN screens ----
+    // ---- security PIN screens ----
 
     @Test
     public void createPinFromProfile() {

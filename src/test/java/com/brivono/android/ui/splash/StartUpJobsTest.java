@@ -56,7 +56,7 @@ import java.util.stream.Collectors;
 import okio.Okio;
 import server.StubServer;
 
-/** Start-up, forced update, intro, registration and the Home nags of the older version (jobs 1-8, 37), against the stand-in server. */
+/** Start-up, forced update, intro, registration and the Home nags of the older version, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpJobsTest {
     private static final String PHONE = "09121234567";
@@ -127,7 +127,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job1_freshInstallRegistersDeviceChecksUpdateAndOpensIntro() {
+    public void freshInstallRegistersDeviceChecksUpdateAndOpensIntro() {
         SplashActivity splash = open(SplashActivity.class, null);
         assertEquals(RemoteSettingsService.class.getName(), shadowOf(splash).getNextStartedService().getComponent().getClassName());
         next(splash, IntroActivity.class);
@@ -139,7 +139,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job1_legacyLoginIsMigratedOnceAndGoesHome() {
+    public void legacyLoginIsMigratedOnceAndGoesHome() {
         SharedPreferences prefs = app.getSharedPreferences("PHONEPAY_PREF", Context.MODE_PRIVATE);
         prefs.edit().putString("REGISTER_DEVICE", "{\"deviceId\":\"d-7\"}").putString("VERIFY_PHONE_NUMBER",
                 "{\"registrationStep\":\"COMPLETE\",\"token\":{\"accessToken\":\"a-1\",\"refreshToken\":\"r-1\"},\"title\":\"Sara\"}").commit();
@@ -154,7 +154,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job1_routingRules() {
+    public void routingRules() {
         SplashActivity splash = open(SplashActivity.class, null);
         splash.startHandler.removeCallbacks(splash.startRunnable); // its own check is not run
         ForceUpdateResponse r = new ForceUpdateResponse();
@@ -199,7 +199,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job2_forcedUpdateDownloadsAndInstallsOrOpensMarket() throws Exception {
+    public void forcedUpdateDownloadsAndInstallsOrOpensMarket() throws Exception {
         server.setMinVersion("2.15.0");
         server.setMarkets();
         Intent intent = splashTo(ForceUpdateActivity.class);
@@ -228,7 +228,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job3_introLeadsToEnterMobile() {
+    public void introLeadsToEnterMobile() {
         IntroActivity intro = open(IntroActivity.class, null);
         intro.findViewById(R.id.intro_start_button).performClick();
         next(intro, EnterMobileActivity.class);
@@ -236,7 +236,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job4_enterMobileRegistersPhoneAndOpensVerify() {
+    public void enterMobileRegistersPhoneAndOpensVerify() {
         splashTo(IntroActivity.class); // the device is registered
         EnterMobileActivity enter = open(EnterMobileActivity.class, null);
         ((EditText) enter.findViewById(R.id.mobileNumberEditText)).setText(PHONE);
@@ -271,7 +271,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job5_verifyPhoneCountsDownChecksTheCodeAndResends() {
+    public void verifyPhoneCountsDownChecksTheCodeAndResends() {
         host.registerPhone(PHONE);
         ActivityController<VerifyPhoneActivity> screen = Robolectric.buildActivity(VerifyPhoneActivity.class, new Intent(app, VerifyPhoneActivity.class)
                 .putExtra("USER_MOBILE", "+989121234567").putExtra("IS_EDIT_ACTIVITY", false)).setup();
@@ -303,7 +303,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job6_enterNameRegistersTitleAndGoesHome() {
+    public void enterNameRegistersTitleAndGoesHome() {
         signedIn("TITLE");
         EnterNameActivity enter = open(EnterNameActivity.class, null);
         EditText name = enter.findViewById(R.id.userNameEditText);
@@ -322,7 +322,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job7_newVersionNagOnceAWeekOnlyForAnotherVersion() {
+    public void newVersionNagOnceAWeekOnlyForAnotherVersion() {
         signedIn("COMPLETE");
         storage.saveTimeShowNewVersionDialog(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
         open(HomeActivity.class, splashTo(HomeActivity.class)); // same version: no nag
@@ -346,7 +346,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job8_ratingPromptSendsFeedback() {
+    public void ratingPromptSendsFeedback() {
         signedIn("COMPLETE");
         app.getSharedPreferences("RatingDialog", Context.MODE_PRIVATE).edit().putInt("session_count", 5).commit();
         open(HomeActivity.class, new Intent(app, HomeActivity.class));
@@ -360,7 +360,7 @@ public class StartUpJobsTest {
     }
 
     @Test
-    public void job37_kpiEventsAndCrashReportingGoNowhere() {
+    public void kpiEventsAndCrashReportingGoNowhere() {
         splashTo(IntroActivity.class);
         String events = ShadowLog.getLogsForTag("Answers").stream().map(l -> l.msg).collect(Collectors.joining(", "));
         assertTrue(events, events.contains("Open Splash{ACTION=2.14.0}"));
