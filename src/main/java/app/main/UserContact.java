@@ -23,38 +23,38 @@ public final class UserContact {
      * Equal only when both fields match, and two nulls count as equal.
      */
     public boolean equals(Object object) {
-        boolean z = true;
+        boolean equal = true;
         if (this != object) {
             if (object instanceof UserContact) {
                 UserContact userContact = (UserContact) object;
                 if (Intrinsics.areEqual(this.displayName, userContact.displayName)) {
                     if (Intrinsics.areEqual(this.phoneNumber, userContact.phoneNumber)) {
-                        return z;
+                        return equal;
                     }
                 }
             }
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     public int hashCode() {
         int hashCode;
-        int i3 = 0;
-        String str = this.displayName;
-        if (str != null) {
-            hashCode = str.hashCode();
+        int phoneNumberHash = 0;
+        String displayName = this.displayName;
+        if (displayName != null) {
+            hashCode = displayName.hashCode();
         } else {
             hashCode = 0;
         }
         // hash = 31 * hash(displayName) + hash(phoneNumber), with null as 0. For example, "a" with
         // a null phone gives 97 * 31 = 3007.
         hashCode *= 31;
-        String str2 = this.phoneNumber;
-        if (str2 != null) {
-            i3 = str2.hashCode();
+        String phoneNumber = this.phoneNumber;
+        if (phoneNumber != null) {
+            phoneNumberHash = phoneNumber.hashCode();
         }
-        return hashCode + i3;
+        return hashCode + phoneNumberHash;
     }
 
     public String toString() {

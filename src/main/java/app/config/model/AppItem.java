@@ -64,15 +64,15 @@ public final class AppItem implements Parcelable {
      * url is the only mutable field and takes part in equals and hashCode. Changing it on an item
      * held in a hash-based collection makes that item unfindable there.
      */
-    public final void setUrl(String str) {
-        this.url = str;
+    public final void setUrl(String url) {
+        this.url = url;
     }
 
     /**
      * Equal only when all five fields match, and nulls compare equal.
      */
     public boolean equals(Object object) {
-        boolean z = true;
+        boolean equal = true;
         if (this != object) {
             if (object instanceof AppItem) {
                 AppItem appItem = (AppItem) object;
@@ -81,16 +81,16 @@ public final class AppItem implements Parcelable {
                         if (Intrinsics.areEqual(this.theme, appItem.theme)) {
                             if (Intrinsics.areEqual(this.title, appItem.title)) {
                                 if (Intrinsics.areEqual(this.url, appItem.url)) {
-                                    return z;
+                                    return equal;
                                 }
                             }
                         }
                     }
                 }
             }
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**
@@ -98,17 +98,17 @@ public final class AppItem implements Parcelable {
      */
     public int hashCode() {
         int hashCode;
-        int i4 = 0;
-        String str = this.id;
-        if (str != null) {
-            hashCode = str.hashCode();
+        int urlHash = 0;
+        String id = this.id;
+        if (id != null) {
+            hashCode = id.hashCode();
         } else {
             hashCode = 0;
         }
         hashCode *= 31;
-        String str2 = this.name;
-        if (str2 != null) {
-            hashCode += str2.hashCode();
+        String name = this.name;
+        if (name != null) {
+            hashCode += name.hashCode();
         } else {
             hashCode += 0;
         }
@@ -120,18 +120,18 @@ public final class AppItem implements Parcelable {
             hashCode += 0;
         }
         hashCode *= 31;
-        String str3 = this.title;
-        if (str3 != null) {
-            hashCode += str3.hashCode();
+        String title = this.title;
+        if (title != null) {
+            hashCode += title.hashCode();
         } else {
             hashCode += 0;
         }
         hashCode *= 31;
-        String str4 = this.url;
-        if (str4 != null) {
-            i4 = str4.hashCode();
+        String url = this.url;
+        if (url != null) {
+            urlHash = url.hashCode();
         }
-        return hashCode + i4;
+        return hashCode + urlHash;
     }
 
     public String toString() {

@@ -17,17 +17,17 @@ public final class BottomSheetConfig {
     }
 
     public boolean equals(Object object) {
-        boolean z = true;
+        boolean equal = true;
         if (this != object) {
             if (object instanceof BottomSheetConfig) {
                 BottomSheetConfig bottomSheetConfig = (BottomSheetConfig) object;
                 if (Intrinsics.areEqual(this.theme, bottomSheetConfig.theme)) {
-                    return z;
+                    return equal;
                 }
             }
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**

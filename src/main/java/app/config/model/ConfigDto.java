@@ -17,17 +17,17 @@ public final class ConfigDto {
     }
 
     public boolean equals(Object object) {
-        boolean z = true;
+        boolean equal = true;
         if (this != object) {
             if (object instanceof ConfigDto) {
                 ConfigDto configDto = (ConfigDto) object;
                 if (Intrinsics.areEqual(this.data, configDto.data)) {
-                    return z;
+                    return equal;
                 }
             }
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**

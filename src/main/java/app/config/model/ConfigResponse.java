@@ -60,7 +60,7 @@ public final class ConfigResponse {
      * declaration order.
      */
     public boolean equals(Object object) {
-        boolean z = true;
+        boolean equal = true;
         if (this != object) {
             if (object instanceof ConfigResponse) {
                 ConfigResponse configResponse = (ConfigResponse) object;
@@ -73,7 +73,7 @@ public final class ConfigResponse {
                                         if (Intrinsics.areEqual(this.bottomSheet, configResponse.bottomSheet)) {
                                             if (Intrinsics.areEqual(this.stores, configResponse.stores)) {
                                                 if (Intrinsics.areEqual(this.appUpdateUrl, configResponse.appUpdateUrl)) {
-                                                    return z;
+                                                    return equal;
                                                 }
                                             }
                                         }
@@ -84,9 +84,9 @@ public final class ConfigResponse {
                     }
                 }
             }
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     public final Versioning getVersioning() {
@@ -99,17 +99,17 @@ public final class ConfigResponse {
      */
     public int hashCode() {
         int hashCode;
-        int i9 = 0;
-        String str = this.termsConditionUrl;
-        if (str != null) {
-            hashCode = str.hashCode();
+        int appUpdateUrlHash = 0;
+        String url = this.termsConditionUrl;
+        if (url != null) {
+            hashCode = url.hashCode();
         } else {
             hashCode = 0;
         }
         hashCode *= 31;
-        String str2 = this.baseUrl;
-        if (str2 != null) {
-            hashCode += str2.hashCode();
+        String baseUrl = this.baseUrl;
+        if (baseUrl != null) {
+            hashCode += baseUrl.hashCode();
         } else {
             hashCode += 0;
         }
@@ -156,11 +156,11 @@ public final class ConfigResponse {
             hashCode += 0;
         }
         hashCode *= 31;
-        str = this.appUpdateUrl;
-        if (str != null) {
-            i9 = str.hashCode();
+        url = this.appUpdateUrl;
+        if (url != null) {
+            appUpdateUrlHash = url.hashCode();
         }
-        return hashCode + i9;
+        return hashCode + appUpdateUrlHash;
     }
 
     /**

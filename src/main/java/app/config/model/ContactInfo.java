@@ -15,19 +15,19 @@ public final class ContactInfo {
     private String supportNumber;
 
     public boolean equals(Object object) {
-        boolean z = true;
+        boolean equal = true;
         if (this != object) {
             if (object instanceof ContactInfo) {
                 ContactInfo contactInfo = (ContactInfo) object;
                 if (Intrinsics.areEqual(this.address, contactInfo.address)) {
                     if (Intrinsics.areEqual(this.supportNumber, contactInfo.supportNumber)) {
-                        return z;
+                        return equal;
                     }
                 }
             }
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**
@@ -35,14 +35,14 @@ public final class ContactInfo {
      * alone gives 97 * 31 = 3007.
      */
     public int hashCode() {
-        int i3 = 0;
-        String str = this.address;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.supportNumber;
-        if (str2 != null) {
-            i3 = str2.hashCode();
+        int supportNumberHash = 0;
+        String address = this.address;
+        int hashCode = (address != null ? address.hashCode() : 0) * 31;
+        String supportNumber = this.supportNumber;
+        if (supportNumber != null) {
+            supportNumberHash = supportNumber.hashCode();
         }
-        return hashCode + i3;
+        return hashCode + supportNumberHash;
     }
 
     public String toString() {

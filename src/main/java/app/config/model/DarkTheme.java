@@ -55,21 +55,21 @@ public final class DarkTheme implements Parcelable {
     }
 
     public boolean equals(Object object) {
-        boolean z = true;
+        boolean equal = true;
         if (this != object) {
             if (object instanceof DarkTheme) {
                 DarkTheme darkTheme = (DarkTheme) object;
                 if (Intrinsics.areEqual(this.header, darkTheme.header)) {
                     if (Intrinsics.areEqual(this.statusBar, darkTheme.statusBar)) {
                         if (Intrinsics.areEqual(this.navigationBar, darkTheme.navigationBar)) {
-                            return z;
+                            return equal;
                         }
                     }
                 }
             }
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**
@@ -78,7 +78,7 @@ public final class DarkTheme implements Parcelable {
      */
     public int hashCode() {
         int hashCode;
-        int i4 = 0;
+        int navigationBarHash = 0;
         HeaderColors headerColors = this.header;
         if (headerColors != null) {
             hashCode = headerColors.hashCode();
@@ -95,9 +95,9 @@ public final class DarkTheme implements Parcelable {
         hashCode *= 31;
         NavigationBar navigationBar = this.navigationBar;
         if (navigationBar != null) {
-            i4 = navigationBar.hashCode();
+            navigationBarHash = navigationBar.hashCode();
         }
-        return hashCode + i4;
+        return hashCode + navigationBarHash;
     }
 
     public String toString() {

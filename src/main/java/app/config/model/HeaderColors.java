@@ -44,19 +44,19 @@ public final class HeaderColors implements Parcelable {
     }
 
     public boolean equals(Object object) {
-        boolean z = true;
+        boolean equal = true;
         if (this != object) {
             if (object instanceof HeaderColors) {
                 HeaderColors headerColors = (HeaderColors) object;
                 if (Intrinsics.areEqual(this.backgroundColor, headerColors.backgroundColor)) {
                     if (Intrinsics.areEqual(this.textColor, headerColors.textColor)) {
-                        return z;
+                        return equal;
                     }
                 }
             }
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**
@@ -65,19 +65,19 @@ public final class HeaderColors implements Parcelable {
      */
     public int hashCode() {
         int hashCode;
-        int i3 = 0;
-        String str = this.backgroundColor;
-        if (str != null) {
-            hashCode = str.hashCode();
+        int textColorHash = 0;
+        String backgroundColor = this.backgroundColor;
+        if (backgroundColor != null) {
+            hashCode = backgroundColor.hashCode();
         } else {
             hashCode = 0;
         }
         hashCode *= 31;
-        String str2 = this.textColor;
-        if (str2 != null) {
-            i3 = str2.hashCode();
+        String textColor = this.textColor;
+        if (textColor != null) {
+            textColorHash = textColor.hashCode();
         }
-        return hashCode + i3;
+        return hashCode + textColorHash;
     }
 
     public String toString() {
