@@ -176,37 +176,30 @@ public final class MainActivity extends LocaleActivity {
         // Every tab whose graph matches gets selected in turn, so the last match in list order
         // wins.
         for (NavHostFragment it : list) {
-          NavController navController1 = it.getNavController();
-          NavGraph graph1 = navController1.getGraph();
-          if (graph1.hasDeepLink(uri)) {
+          NavGraph tabGraph = it.getNavController().getGraph();
+          if (tabGraph.hasDeepLink(uri)) {
             // If route was found, move to the tab.
             BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
             int selectedItemId = bottomNavigationView.getSelectedItemId();
-            NavController navController2 = it.getNavController();
-            NavGraph graph2 = navController2.getGraph();
-            int id = graph2.getId();
-            if (selectedItemId != id) {
-              BottomNavigationView bottomNavigationView2 = (BottomNavigationView) findViewByIdCached(R.id.bottom_navigation_view);
-              NavController navController3 = it.getNavController();
-              NavGraph graph3 = navController3.getGraph();
-              bottomNavigationView2.setSelectedItemId(graph3.getId());
+            if (selectedItemId != tabGraph.getId()) {
+              bottomNavigationView.setSelectedItemId(tabGraph.getId());
             }
           }
         }
       }
     }
-      Intent it2 = new Intent();
-      it2.setData(uri);
+    Intent deepLinkIntent = new Intent();
+    deepLinkIntent.setData(uri);
 
-      // The controller is read again here, after any tab change above, and the link is handed to
-      // it as the intent's data.
-      LiveData<NavController> liveData = this.navControllerLiveData;
-      if (liveData != null) {
-        NavController current = liveData.getValue();
-        if (current != null) {
-          current.handleDeepLink(it2);
-        }
+    // The controller is read again here, after any tab change above, and the link is handed to
+    // it as the intent's data.
+    LiveData<NavController> liveData = this.navControllerLiveData;
+    if (liveData != null) {
+      NavController current = liveData.getValue();
+      if (current != null) {
+        current.handleDeepLink(deepLinkIntent);
       }
+    }
   }
 
   /**
@@ -529,12 +522,9 @@ public final class MainActivity extends LocaleActivity {
               AppUtilKt.getNavHostFragment(fragmentManager, "bottomNavigation#" + fragmentIndex, graphId, R.id.nav_host_container);
       if (navHostFragment.getNavController().handleDeepLink(intent)) {
         int selectedItemId = bottomNavigationView.getSelectedItemId();
-        NavController navController = navHostFragment.getNavController();
-        NavGraph graph = navController.getGraph();
+        NavGraph graph = navHostFragment.getNavController().getGraph();
         if (selectedItemId != graph.getId()) {
-          NavController navController2 = navHostFragment.getNavController();
-          NavGraph graph2 = navController2.getGraph();
-          bottomNavigationView.setSelectedItemId(graph2.getId());
+          bottomNavigationView.setSelectedItemId(graph.getId());
         }
       }
       ++fragmentIndex;
