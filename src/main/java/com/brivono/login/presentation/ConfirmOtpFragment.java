@@ -66,7 +66,7 @@ public final class ConfirmOtpFragment extends Fragment {
     public final int smsRequestCode = 100;
     public boolean timerRunning;
     private boolean timerStarted;
-    public final Lazy localeProvider;
+    public final Lazy languageManager;
     public final CountDownTimer resendTimer;
     public SmsRetrieverReceiver smsReceiver;
     public HashMap viewCache;
@@ -123,7 +123,7 @@ public final class ConfirmOtpFragment extends Fragment {
     }
 
     {
-        this.localeProvider = AppUtilKt.lazy(new ConfigProviderInitializer(this, null, null));
+        this.languageManager = AppUtilKt.lazy(new ConfigProviderInitializer(this, null, null));
         // The countdown locks the resend button; timerRunning mirrors whether it is still ticking.
         resendTimer = new CountDownTimer(this.timeoutMillis, this.tickIntervalMillis) {
             @Override
@@ -168,46 +168,40 @@ public final class ConfirmOtpFragment extends Fragment {
      * Shows either the idle resend label or an "m:ss" countdown, e.g. 95000 ms gives 95 s, shown
      * as "1:35" followed by the until_send_again text.
      */
-    public static final void updateResendButton(ConfirmOtpFragment fragment, boolean z, long millis) {
+    public static final void updateResendButton(ConfirmOtpFragment fragment, boolean counting, long millis) {
         if (fragment.getView() == null) {
             return;
         }
         long seconds = millis / 1000;
-        if (!z) {
+        if (!counting) {
             MaterialButton sendAgain = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
             sendAgain.setIcon(fragment.requireContext().getDrawable(com.brivono.android.R.drawable.ic_baseline_send_24));
             sendAgain.setIconTint(ContextCompat.getColorStateList(fragment.requireContext(), com.brivono.android.R.color.gray400));
             sendAgain.setText(sendAgain.getContext().getString(com.brivono.android.R.string.send_again));
             sendAgain.setTextColor(ContextCompat.getColor(fragment.requireContext(), com.brivono.android.R.color.gray400));
-        } else if (z) {
-            MaterialButton material_button = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
-            Intrinsics.checkNotNullExpressionValue(material_button, "send_again");
-            material_button.setIcon(null);
+        } else if (counting) {
+            MaterialButton sendAgain = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
+            Intrinsics.checkNotNullExpressionValue(sendAgain, "send_again");
+            sendAgain.setIcon(null);
             ((MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again)).setTextColor(ContextCompat.getColor(fragment.requireContext(), com.brivono.android.R.color.blue400));
             // Minutes within the hour; with a 120 s timer this is only ever 0 to 2.
-            String format = String.format(Locale.ENGLISH, "%d", Arrays.copyOf(new Object[]{Long.valueOf((seconds % 86400) % 3600 / 60)}, 1));
-            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
+            String minutesText = String.format(Locale.ENGLISH, "%d", Arrays.copyOf(new Object[]{Long.valueOf((seconds % 86400) % 3600 / 60)}, 1));
+            Intrinsics.checkNotNullExpressionValue(minutesText, "java.lang.String.format(locale, format, *args)");
             // Digits are formatted in English first so DigitUtils receives ASCII digits, then
             // converted for the device language.
-            String format2 = String.format(Locale.ENGLISH, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds % 60)}, 1));
-            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(locale, format, *args)");
-            MaterialButton material_button2 = (MaterialButton) fragment.findCachedView(com.brivono.android.R.id.send_again);
-            Intrinsics.checkNotNullExpressionValue(material_button2, "send_again");
-            Object[] objArr = new Object[3];
+            String secondsText = String.format(Locale.ENGLISH, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds % 60)}, 1));
+            Intrinsics.checkNotNullExpressionValue(secondsText, "java.lang.String.format(locale, format, *args)");
+            Object[] countdownParts = new Object[3];
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
             String language = locale.getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, "Locale.getDefault().language");
-            objArr[0] = DigitUtils.localizeDigits(format, language);
-            Locale locale2 = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
-            String language2 = locale2.getLanguage();
-            Intrinsics.checkNotNullExpressionValue(language2, "Locale.getDefault().language");
-            objArr[1] = DigitUtils.localizeDigits(format2, language2);
-            objArr[2] = fragment.getString(com.brivono.android.R.string.until_send_again);
-            String format3 = String.format(Locale.ENGLISH, "%s:%s %s", Arrays.copyOf(objArr, 3));
-            Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(locale, format, *args)");
-            material_button2.setText(format3);
+            countdownParts[0] = DigitUtils.localizeDigits(minutesText, language);
+            countdownParts[1] = DigitUtils.localizeDigits(secondsText, language);
+            countdownParts[2] = fragment.getString(com.brivono.android.R.string.until_send_again);
+            String countdownText = String.format(Locale.ENGLISH, "%s:%s %s", Arrays.copyOf(countdownParts, 3));
+            Intrinsics.checkNotNullExpressionValue(countdownText, "java.lang.String.format(locale, format, *args)");
+            sendAgain.setText(countdownText);
         }
     }
 
@@ -315,8 +309,8 @@ public final class ConfirmOtpFragment extends Fragment {
             }
         }
         this.phoneNumber = str;
-        MaterialButton material_button = (MaterialButton) findCachedView(com.brivono.android.R.id.send_again);
-        material_button.setOnClickListener(new ConfirmOtpResendListener(this));
+        MaterialButton sendAgainButton = (MaterialButton) findCachedView(com.brivono.android.R.id.send_again);
+        sendAgainButton.setOnClickListener(new ConfirmOtpResendListener(this));
         ((LoadingButton) findCachedView(com.brivono.android.R.id.confirm)).setOnClickListener(new ConfirmOtpSubmitListener(this));
         ((OtpTextInput) findCachedView(com.brivono.android.R.id.otp_code_layout)).onCodeChanged = new ConfirmButtonToggle(this);
         getViewModel().status.observe(getViewLifecycleOwner(), new ConfirmOtpStateObserver<>(this));
@@ -333,20 +327,20 @@ public final class ConfirmOtpFragment extends Fragment {
         getViewModel().validation.observe(getViewLifecycleOwner(), new ValidationResponseObserver<>(this));
         // The number is shown with localized digits plus the edit label; tapping this line
         // triggers ConfirmOtpNavigationListener.
-        String str2 = DigitUtils.localizeDigits(phoneNumber, ((LanguageManager) localeProvider.getValue()).getCurrentLanguage()) + " " + ((Object) getString(com.brivono.android.R.string.edit));
-        String string2 = getString(com.brivono.android.R.string.otp_send_to_number);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.otp_send_to_number)");
-        String string3 = getString(com.brivono.android.R.string.was_send);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.was_send)");
-        MaterialTextView material_text_view = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_1);
-        Intrinsics.checkNotNullExpressionValue(material_text_view, "otp_confirmation_description_1");
-        material_text_view.setText(string2);
-        MaterialTextView material_text_view2 = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_2);
-        Intrinsics.checkNotNullExpressionValue(material_text_view2, "otp_confirmation_description_2");
-        material_text_view2.setText(str2);
-        MaterialTextView material_text_view3 = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_3);
-        Intrinsics.checkNotNullExpressionValue(material_text_view3, "otp_confirmation_description_3");
-        material_text_view3.setText(string3);
+        String phoneWithEditLabel = DigitUtils.localizeDigits(phoneNumber, ((LanguageManager) languageManager.getValue()).getCurrentLanguage()) + " " + getString(com.brivono.android.R.string.edit);
+        String sendToNumberText = getString(com.brivono.android.R.string.otp_send_to_number);
+        Intrinsics.checkNotNullExpressionValue(sendToNumberText, "getString(R.string.otp_send_to_number)");
+        String wasSentText = getString(com.brivono.android.R.string.was_send);
+        Intrinsics.checkNotNullExpressionValue(wasSentText, "getString(R.string.was_send)");
+        MaterialTextView descriptionLine1 = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_1);
+        Intrinsics.checkNotNullExpressionValue(descriptionLine1, "otp_confirmation_description_1");
+        descriptionLine1.setText(sendToNumberText);
+        MaterialTextView descriptionLine2 = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_2);
+        Intrinsics.checkNotNullExpressionValue(descriptionLine2, "otp_confirmation_description_2");
+        descriptionLine2.setText(phoneWithEditLabel);
+        MaterialTextView descriptionLine3 = (MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_3);
+        Intrinsics.checkNotNullExpressionValue(descriptionLine3, "otp_confirmation_description_3");
+        descriptionLine3.setText(wasSentText);
         ((MaterialTextView) findCachedView(com.brivono.android.R.id.otp_confirmation_description_2)).setOnClickListener(new ConfirmOtpNavigationListener(this));
         // The countdown starts only the first time this runs for a given fragment instance.
         if (!timerStarted) {
