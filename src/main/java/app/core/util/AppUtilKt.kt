@@ -237,8 +237,8 @@ fun <T : ViewModel> LifecycleOwner.getViewModel(
 fun getLongProperty(propertyName: String, defaultValue: Long, min: Long = 1, max: Long = Long.MAX_VALUE): Long {
     // An absent or unreadable property yields defaultValue without the range check. A present
     // value must parse as a Long within min..max inclusive, or this throws.
-    val l = getSystemProperty(propertyName) ?: return defaultValue
-    val result = l.toLongOrNull() ?: throw IllegalStateException("System property '$propertyName' has unrecognized value '$l'")
+    val value = getSystemProperty(propertyName) ?: return defaultValue
+    val result = value.toLongOrNull() ?: throw IllegalStateException("System property '$propertyName' has unrecognized value '$value'")
     if (result !in min..max)
         throw IllegalStateException("System property '$propertyName' should be in range $min..$max, but is '$result'")
     return result
@@ -258,27 +258,27 @@ fun Context.handleSelectPhone(uri: Uri, callBack: (String) -> Unit) {
             val cId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY))
 
             // cursor for phone number
-            val cur1 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+            val phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY + " = ? AND " +
                             ContactsContract.CommonDataKinds.Phone.MIMETYPE + " = ?",
                     arrayOf(cId, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE),
                     null)
-            cur1?.let {
+            phoneCursor?.let {
 
 
-                if (cur1.count > 0 && cur1.moveToFirst()) {
-                    while (!cur1.isAfterLast) {
+                if (phoneCursor.count > 0 && phoneCursor.moveToFirst()) {
+                    while (!phoneCursor.isAfterLast) {
                         // has phone
-                        val phoneStatus = cur1.getString(cur1.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER))
+                        val phoneStatus = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER))
                         if (Integer.parseInt(phoneStatus) > 0) {
-                            val phoneNumber = cur1.getString(cur1.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                            val phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                             contacts.add(phoneNumber.replace("\\s+".toRegex(), "").trim { it <= ' ' })
                         }
-                        cur1.moveToNext()
+                        phoneCursor.moveToNext()
 
                     }
                 }
-                cur1.close()
+                phoneCursor.close()
             }
             cursor.close()
         } else {

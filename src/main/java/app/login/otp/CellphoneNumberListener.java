@@ -38,11 +38,10 @@ public final class CellphoneNumberListener extends Lambda<Unit> implements Funct
         String language = locale.getLanguage();
         Intrinsics.checkExpressionValueIsNotNull(language, "Locale.getDefault().language");
         cellphone_input.setCellphoneNumber(DigitUtils.localizeDigits(it, language));
-        final OtpFragment fragment2 = this.fragment;
         // There is no length check: "" disables confirm, while a single digit such as "9" already
         // enables it.
         final boolean enabled = it.length() > 0;
-        Button confirm = (LoadingButton) fragment2.findCachedView(R.id.confirm);
+        Button confirm = (LoadingButton) this.fragment.findCachedView(R.id.confirm);
         Intrinsics.checkExpressionValueIsNotNull(confirm, "confirm");
         confirm.setEnabled(enabled);
         return Unit.INSTANCE;

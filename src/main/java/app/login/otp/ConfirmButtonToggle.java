@@ -41,10 +41,9 @@ public final class ConfirmButtonToggle extends Lambda implements Function1 {
         }
         // Verification only follows a non-empty code, so clearing the input never sends a request.
         if (!disableConfirm) {
-            ConfirmOtpFragment fragment2 = this.fragment;
-            Button confirm2 = (LoadingButton) fragment2.findCachedView(R.id.confirm);
-            Intrinsics.checkExpressionValueIsNotNull(confirm2, "confirm");
-            confirm2.setEnabled(true);
+            Button confirm = (LoadingButton) this.fragment.findCachedView(R.id.confirm);
+            Intrinsics.checkExpressionValueIsNotNull(confirm, "confirm");
+            confirm.setEnabled(true);
             ConfirmOtpFragment.verifyToken(this.fragment, it);
         }
         return Unit.INSTANCE;

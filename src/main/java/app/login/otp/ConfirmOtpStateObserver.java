@@ -42,10 +42,9 @@ public final class ConfirmOtpStateObserver<T> implements Observer {
                 snackBar.show();
                 LoadingButton button = (LoadingButton) fragment.findCachedView(R.id.confirm);
                 button.restoreButton();
-                Button button2 = (LoadingButton) fragment.findCachedView(R.id.confirm);
-                Intrinsics.checkExpressionValueIsNotNull(button2, "confirm");
+                Intrinsics.checkExpressionValueIsNotNull(button, "confirm");
                 // Set after restoreButton, so the confirm label always ends as accept_otp_code.
-                button2.setText(this.fragment.getString(R.string.accept_otp_code));
+                button.setText(this.fragment.getString(R.string.accept_otp_code));
                 return;
         }
     }

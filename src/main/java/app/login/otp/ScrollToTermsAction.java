@@ -28,9 +28,7 @@ public final class ScrollToTermsAction extends Lambda<Unit> implements Function0
         Intrinsics.checkExpressionValueIsNotNull(terms_and_condition, "terms_and_condition");
         // These are 0 until layout has run, so calling this earlier scrolls to the top-left.
         final int bottom = terms_and_condition.getBottom();
-        final MaterialTextView terms_and_condition2 = (MaterialTextView) this.fragment.findCachedView(R.id.terms_and_condition);
-        Intrinsics.checkExpressionValueIsNotNull(terms_and_condition2, "terms_and_condition");
-        sv.scrollTo(terms_and_condition2.getLeft(), bottom);
+        sv.scrollTo(terms_and_condition.getLeft(), bottom);
         return Unit.INSTANCE;
     }
 }

@@ -88,10 +88,10 @@ public final class OtpTextWatcher implements TextWatcher {
                 this.otpInput.setEnableOtpInput(false);
             }
         } else if (!allFilled) {
-            Function1 onCodeChanged2 = this.otpInput.onCodeChanged;
-            if (onCodeChanged2 != null) {
-                String string2 = this.otpInput.getContext().getString(R.string.empty_string);
-                onCodeChanged2.invoke(string2);
+            Function1 onCodeChanged = this.otpInput.onCodeChanged;
+            if (onCodeChanged != null) {
+                String emptyCode = this.otpInput.getContext().getString(R.string.empty_string);
+                onCodeChanged.invoke(emptyCode);
                 this.otpInput.setEnableOtpInput(true);
             }
         }

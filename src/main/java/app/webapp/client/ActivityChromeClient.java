@@ -53,9 +53,7 @@ public final class ActivityChromeClient extends WebChromeClient {
 			activity.pageLoaded = true;
 			if (activity.findCachedView(R.id.web_view_container) != null) {
 				activity.showLoading(false);
-				WebView webViewContainer2 = (WebView) activity.findCachedView(R.id.web_view_container);
-				Intrinsics.checkNotNullExpressionValue(webViewContainer2, "web_view_container");
-				webViewContainer2.setVisibility(View.VISIBLE);
+				webViewContainer.setVisibility(View.VISIBLE);
 			}
 			
 		}

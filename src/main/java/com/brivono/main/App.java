@@ -150,9 +150,9 @@ public final class App extends PhonepayApp {
         Resources resources = context.getResources();
         Configuration config = new Configuration(resources != null ? resources.getConfiguration() : null);
         config.setLocale(locale);
-        Context context2 = context.createConfigurationContext(config);
-        Intrinsics.checkNotNullExpressionValue(context2, "context.createConfigurationContext(config)");
-        return context2;
+        Context localizedContext = context.createConfigurationContext(config);
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "context.createConfigurationContext(config)");
+        return localizedContext;
     }
 
     @Override

@@ -129,9 +129,9 @@ public final class CellphoneInput extends FrameLayout {
 		if (view != null) {
 			return view;
 		} else {
-			View view2 = findViewById(i);
-			this.viewCache.put(i, view2);
-			return view2;
+			view = findViewById(i);
+			this.viewCache.put(i, view);
+			return view;
 		}
 	}
 

@@ -158,8 +158,7 @@ public final class OtpTextInput extends ConstraintLayout {
 		// set even when hidden.
 		errorMessage.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
 
-		MaterialTextView errorMessage2 = (MaterialTextView) findCachedView(R.id.error_message);
-		errorMessage2.setText(message);
+		errorMessage.setText(message);
 	}
 
 

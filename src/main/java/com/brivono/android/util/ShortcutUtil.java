@@ -100,14 +100,14 @@ public class ShortcutUtil {
 
 
     /**
-     * The result takes bmp1's size and config. bmp2 is drawn over it at the top-left, and any part
-     * of bmp2 outside bmp1's bounds is cut off.
+     * The result takes base's size and config. The overlay is drawn over it at the top-left, and any part
+     * of overlay outside base's bounds is cut off.
      */
-    public static Bitmap overlay(Bitmap bmp1, Bitmap bmp2) {
-        Bitmap bmOverlay = Bitmap.createBitmap(bmp1.getWidth(), bmp1.getHeight(), bmp1.getConfig());
+    public static Bitmap overlay(Bitmap base, Bitmap overlay) {
+        Bitmap bmOverlay = Bitmap.createBitmap(base.getWidth(), base.getHeight(), base.getConfig());
         Canvas canvas = new Canvas(bmOverlay);
-        canvas.drawBitmap(bmp1, new Matrix(), null);
-        canvas.drawBitmap(bmp2, new Matrix(), null);
+        canvas.drawBitmap(base, new Matrix(), null);
+        canvas.drawBitmap(overlay, new Matrix(), null);
         return bmOverlay;
     }
 }

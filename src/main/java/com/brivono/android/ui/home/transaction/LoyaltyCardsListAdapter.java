@@ -64,7 +64,7 @@ public class LoyaltyCardsListAdapter extends RecyclerView.Adapter<LoyaltyCardsLi
 
         // A white placeholder and error image keep a recycled holder from showing the previous
         // card while a load is pending or has failed.
-        RequestOptions options1 = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(new ColorDrawable(ContextCompat.getColor(context, R.color.white)))
                 .transforms(new CenterCrop(), new RoundedCorners(14))
                 .error(new ColorDrawable(ContextCompat.getColor(context, R.color.white)));
@@ -74,7 +74,7 @@ public class LoyaltyCardsListAdapter extends RecyclerView.Adapter<LoyaltyCardsLi
         if (!StringHelper.isEmpty(card.getBackgroundUrl())) {
             Glide.with(context)
                     .load(card.getBackgroundUrl())
-                    .apply(options1)
+                    .apply(requestOptions)
                     .into(holder.cardLayout);
         } else {
             holder.cardLayout.setImageResource(R.color.border_color);
@@ -83,7 +83,7 @@ public class LoyaltyCardsListAdapter extends RecyclerView.Adapter<LoyaltyCardsLi
         // not only this one load.
         if (!StringHelper.isEmpty(card.getBadgeImageUrl())) {
             Glide.with(context)
-                    .setDefaultRequestOptions(options1)
+                    .setDefaultRequestOptions(requestOptions)
                     .load(card.getBadgeImageUrl())
                     .into(holder.logoImageView);
         } else {

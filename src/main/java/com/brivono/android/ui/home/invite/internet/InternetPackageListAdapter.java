@@ -119,10 +119,10 @@ public class InternetPackageListAdapter extends RecyclerView.Adapter<InternetPac
      * Replaces the source list and empties the visible one without notifying. Call filter()
      * afterwards to show the new data.
      */
-    public void addData(List<InternetPackage> packages2) {
+    public void addData(List<InternetPackage> newPackages) {
         filteredPackages.clear();
         packages.clear();
-        packages.addAll(packages2);
+        packages.addAll(newPackages);
     }
 
     /**

@@ -36,11 +36,11 @@ public class InternetPackagesSimTypesListAdapter extends RecyclerView.Adapter<In
     /**
      * A null or empty list is ignored and the current types stay shown.
      */
-    public void addData(List<InternetPackageSimType> simTypes2) {
-        if (simTypes2 == null || simTypes2.size() == 0)
+    public void addData(List<InternetPackageSimType> newSimTypes) {
+        if (newSimTypes == null || newSimTypes.size() == 0)
             return;
         simTypes.clear();
-        simTypes.addAll(simTypes2);
+        simTypes.addAll(newSimTypes);
         notifyDataSetChanged();
     }
 
