@@ -177,8 +177,9 @@ public class PaymentCompleteActivity extends PhonepayActivity implements Payment
      * Appends the campaign card at the end of parentLayout. It is inflated with no parent, so its
      * root layout_* attributes are not applied.
      */
+    /** Shows nothing without a campaign description. */
     private void showCampaign(ReceiptModel receiptModel) {
-        if (!isFinishing()) {
+        if (!isFinishing() && receiptModel != null && receiptModel.getCampaignDescription() != null) {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View campaignView = inflater.inflate(R.layout.layout_rating_merchant_campaign, null);
 
@@ -391,9 +392,7 @@ public class PaymentCompleteActivity extends PhonepayActivity implements Payment
                 parentLayout.removeViewAt(1);
                 showBottomButtons();
                 showSuccessMessage(successMessage);
-                if (presenter.getReceiptModel() != null && presenter.getReceiptModel().getCampaignDescription() != null) {
-                    showCampaign(presenter.getReceiptModel());
-                }
+                showCampaign(presenter.getReceiptModel());
             } else {
                 parentLayout.removeViewAt(1);
                 showBottomButtons();
@@ -444,7 +443,7 @@ public class PaymentCompleteActivity extends PhonepayActivity implements Payment
                     parentLayout.removeViewAt(2);
                     parentLayout.removeViewAt(1);
                     new Handler().postDelayed(() -> {
-                        if (!isFinishing() && presenter.getReceiptModel() != null && presenter.getReceiptModel().getCampaignDescription() != null) {
+                        if (!isFinishing()) {
                             showCampaign(presenter.getReceiptModel());
                         }
                     }, 600);
