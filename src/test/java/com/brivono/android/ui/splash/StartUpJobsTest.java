@@ -313,6 +313,9 @@ public class StartUpJobsTest {
         name.setText(new String(new char[50]).replace('\0', 'a'));
         submit.performClick();
         assertEquals("This name is not valid.", ShadowToast.getTextOfLatestToast());
+        name.setText("   "); // the server refuses a blank name; the button is ready for the next try
+        submit.performClick();
+        assertTrue(OldHost.waitFor(() -> enter.getString(R.string.error_code_1000).equals(ShadowToast.getTextOfLatestToast())));
         name.setText("Sara");
         submit.performClick();
         Intent home = next(enter, HomeActivity.class);

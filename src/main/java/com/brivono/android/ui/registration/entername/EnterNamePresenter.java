@@ -67,10 +67,11 @@ public class EnterNamePresenter extends BasePresenter implements EnterNameContra
             @Override
             public void errorHappened(ServiceError error) {
                 // The presenter's shared error handling goes first. The message is shown only when
-                // onServiceError returns false.
+                // onServiceError returns false; either way the button leaves its loading state.
                 if (!EnterNamePresenter.this.onServiceError(error)) {
                     EnterNamePresenter.this.view.showError(error.getMessage());
                 }
+                EnterNamePresenter.this.view.onRegisterTitleFailure();
             }
         });
     }
