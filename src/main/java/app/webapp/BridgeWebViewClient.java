@@ -16,6 +16,7 @@ import kotlin.text.StringsKt;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
@@ -141,6 +142,11 @@ public final class BridgeWebViewClient extends WebViewClient {
                 String newUrl = url.replace(MediaType.IMAGE.getKey(), "")
                         .replace(MediaType.VIDEO.getKey(), "");
                 File file = new File(newUrl);
+                // Only the app's own media (its external files folder, where captures are made) is served.
+                File folder = view.getContext().getExternalFilesDir(null);
+                if (folder == null || !file.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator)) {
+                    return super.shouldInterceptRequest(view, request);
+                }
                 Uri fileUri = Uri.fromFile(file);
                 return new WebResourceResponse(
                         AppUtilKt.getMimeType(url, fileUri),
@@ -153,6 +159,8 @@ public final class BridgeWebViewClient extends WebViewClient {
             return super.shouldInterceptRequest(view, request);
         } catch (UnsupportedEncodingException exception) {
             throw BridgeWebViewClient.<RuntimeException>rethrow(exception);
+        } catch (IOException exception) {
+            return super.shouldInterceptRequest(view, request);
         }
     }
 
