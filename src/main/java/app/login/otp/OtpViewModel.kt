@@ -49,8 +49,8 @@ class OtpViewModel(
                                 tmpToken.code.toInt()
                             ))
                     } else {
-                        // Without an HTTP code no failure state is built, and status becomes null.
-                        status.postValue(null)
+                        // Without an HTTP code it is still a failure: the observer shows its message and ends loading.
+                        status.postValue(LoadingState.companion.failed(tmpToken.errorModel?.message, 0))
                     }
                 }
                 // Empty is reported as success, and verificationToken keeps its previous value.

@@ -18,7 +18,7 @@ suspend fun OtpViewModel.validationCoroutine(phoneNumber: String, code: String) 
                 status.postValue(LoadingState.companion.failed(tmpToken.errorModel?.message,
                     tmpToken.code.toInt()))
             } else {
-                status.postValue(null)
+                status.postValue(LoadingState.companion.failed(tmpToken.errorModel?.message, 0))
             }
         }
         // An empty result counts as success, and validation stays unset.
