@@ -103,6 +103,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel as koinGetViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.HttpException
 
@@ -159,8 +160,11 @@ fun ComponentCallbacks.getKoin(): Koin {
  * @return Multipart data
  */
 fun Context.getMultiPart(uri: Uri): MultipartBody.Part {
-    // The form part is always named "file" and takes the file's own name.
-    val file = File(getRealPathFromUri(uri, this))
+    // The form part is always named "file" and takes the file's own name. A Uri with no file path
+    // behind it is sent from its content, under its last path segment.
+    val path = getRealPathFromUri(uri, this) ?: return MultipartBody.Part.createFormData("file", uri.lastPathSegment,
+            contentResolver.openInputStream(uri)!!.use { it.readBytes() }.toRequestBody("multipart/form-data".toMediaTypeOrNull()))
+    val file = File(path)
     val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
     return MultipartBody.Part.createFormData("file", file.name, requestFile)
 }
