@@ -93,13 +93,13 @@ class BaseWebViewViewModel(
 
         viewModelScope.launch {
             val uploadImageResult = uploadImageRepository.validate(body)
-            // Only a success publishes to uploadResult; on failure the previous value stays.
+            // A failure publishes a response without data, so the page's callback gets null.
             if (uploadImageResult is Result.Success) {
                 uploadResult.value = uploadImageResult.value
             } else if (uploadImageResult is Result.GenericError) {
-
+                uploadResult.value = UploadImageResponse()
             } else if (uploadImageResult is Result.Empty) {
-
+                uploadResult.value = UploadImageResponse()
             }
         }
     }
