@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,6 +57,10 @@ public final class PermissionHelper {
             // request made before the first dialog is answered replaces it.
             PermissionDialogFragment.onAllowAction = allowAction;
             PermissionDialogFragment dialog = new PermissionDialogFragment();
+            Bundle arguments = new Bundle();   // what a recreated dialog needs to ask again
+            arguments.putStringArray("permissions", permissions);
+            dialog.setArguments(arguments);
+            dialog.setTargetFragment(fragment, requestCode);
             dialog.show(fragmentManager, dialog.getTag());
             return;
         }

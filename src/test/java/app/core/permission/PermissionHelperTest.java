@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,12 +33,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHelperTest {
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private Fragment fragment;
 
     @Before
     public void setUp() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.NextTheme);
         activity = controller.setup().get();
         fragment = new Fragment();
@@ -64,6 +66,22 @@ public class PermissionHelperTest {
         PermissionDialogFragment shown = (PermissionDialogFragment) activity.getSupportFragmentManager().getFragments().get(1);
         click((AlertDialog) shown.getDialog());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(PermissionHelper.cameraPermissions, request.requestedPermissions);
+        assertEquals(1370, request.requestCode & 0xffff);
+    }
+
+    @Test
+    public void recreatedCameraDialogAsksForTheScreenThatStandsNow() {
+        PermissionHelper.INSTANCE.requestCameraPermissionFragment(fragment, 1370, "scan");
+        ShadowLooper.idleMainLooper();
+        Bundle saved = new Bundle();   // the screen is recreated (a configuration change) while the dialog shows
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        ActivityController<AppCompatActivity> again = Robolectric.buildActivity(AppCompatActivity.class);
+        again.get().setTheme(R.style.NextTheme);
+        AppCompatActivity restored = again.setup(saved).get();
+        PermissionDialogFragment shown = (PermissionDialogFragment) restored.getSupportFragmentManager().getFragments().get(1);
+        click((AlertDialog) shown.getDialog());
+        ShadowActivity.PermissionsRequest request = shadowOf(restored).getLastRequestedPermission();
         assertArrayEquals(PermissionHelper.cameraPermissions, request.requestedPermissions);
         assertEquals(1370, request.requestCode & 0xffff);
     }
