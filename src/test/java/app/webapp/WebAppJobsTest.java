@@ -222,6 +222,15 @@ public class WebAppJobsTest {
             result(request, picker.startsWith("capture") ? null : new Intent().setData(Uri.fromFile(file)));
             assertTrue(picker, waitFor(() -> reply().matches("cb_" + picker + "\\(\\{\"id\":\\d+,\"url\":\".*files/\\d+\"\\}\\);void\\(0\\);")));
         }
+        File doc = File.createTempFile("doc", ".pdf", activity.getExternalFilesDir(null)); // a provider's content Uri, no file path behind it
+        Files.write(doc.toPath(), new byte[]{4, 5});
+        bridge.selectFile("cb_doc");
+        result(started(), new Intent().setData(android.support.v4.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", doc)));
+        assertTrue(waitFor(() -> reply().matches("cb_doc\\(\\{\"id\":\\d+,\"url\":\".*files/\\d+\"\\}\\);void\\(0\\);")));
+        host.server.stop(); // the upload fails: the page's callback is told with null
+        bridge.selectImage("cb_failed");
+        result(started(), new Intent().setData(Uri.fromFile(file)));
+        assertTrue(waitFor(() -> "cb_failed(null);void(0);".equals(reply())));
     }
 
     @Test
@@ -279,10 +288,13 @@ public class WebAppJobsTest {
         assertEquals("image/*", shareImage(activity, web).getType());   // storage permission first
         assertTrue(!client.shouldOverrideUrlLoading(web, host.server.host() + "web/wallet"));
         assertEquals(host.server.host() + "web/wallet", shadowOf(web).getLastLoadedUrl());
-        File media = File.createTempFile("shot", ".jpg");
+        File media = File.createTempFile("shot", ".jpg", activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
         Files.write(media.toPath(), new byte[]{7});
         android.webkit.WebResourceResponse served = client.shouldInterceptRequest(web, request(media.getPath() + "https://androidimg/"));
         assertEquals(7, served.getData().read());
+        File other = File.createTempFile("other", ".jpg"); // a file outside the app's media is not served
+        Files.write(other.toPath(), new byte[]{7});
+        assertNull(client.shouldInterceptRequest(web, request(other.getPath() + "https://androidimg/")));
         client.onReceivedHttpError(web, request(tab.currentUrl), null);
         assertEquals(View.VISIBLE, tab.findViewCached(R.id.error_layout).getVisibility());
         tab.findViewCached(R.id.retry).performClick();

@@ -51,10 +51,12 @@ public final class OldHost {
         debounce.setBoolean(null, true);
         // Likewise the app's Room handle is static: a fresh process opens the new install's database, not the last test's.
         AppDatabase.destroyInstance();
-        // And FileProvider keeps its roots statically: the first test's directories, which a later test's files are not under.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        // And FileProvider (both builds) keeps its roots statically: the first test's directories, which a later test's files are not under.
+        for (Class<?> provider : new Class<?>[]{FileProvider.class, android.support.v4.content.FileProvider.class}) {
+            Field roots = provider.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        }
         server = StubServer.start(0);
         System.setProperty("brivono.server.url", server.url());
         Context app = RuntimeEnvironment.getApplication();
