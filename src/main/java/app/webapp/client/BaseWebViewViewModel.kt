@@ -96,9 +96,7 @@ class BaseWebViewViewModel(
             // A failure publishes a response without data, so the page's callback gets null.
             if (uploadImageResult is Result.Success) {
                 uploadResult.value = uploadImageResult.value
-            } else if (uploadImageResult is Result.GenericError) {
-                uploadResult.value = UploadImageResponse()
-            } else if (uploadImageResult is Result.Empty) {
+            } else if (uploadImageResult is Result.GenericError || uploadImageResult is Result.Empty) {
                 uploadResult.value = UploadImageResponse()
             }
         }
